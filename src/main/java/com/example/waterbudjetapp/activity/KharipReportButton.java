@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.waterbudjetapp.R;
+import com.example.waterbudjetapp.activity.chart.ChartYearWiseWebview;
 import com.example.waterbudjetapp.activity.reports.KharipReportNew;
 import com.example.waterbudjetapp.activity.reports.RabiReportNew;
 import com.example.waterbudjetapp.activity.wb_database.WaterBalance_Database;
@@ -62,7 +63,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
     TextView tv_yearlyrainfall;
     private ImageView ivBack;
 
-    private Button btnKharipReport,btnRabiReport,btnAnnualReport;
+    private Button btnKharipReport,btnRabiReport,btnAnnualReport,btnChartYearWise;
 
     private String userId, roleId;
     private WaterBalance_Database mlpDB;
@@ -78,6 +79,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
     private String rainfall;
     private double zonearea2;
     private String villageCensusCode;
+    private String monsoonYear;
     /**
      * Gets one MainModel per zone row. Online rows carry the monsoon year; offline rows do not.
      */
@@ -108,6 +110,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
         btnKharipReport.setOnClickListener(this);
         btnRabiReport.setOnClickListener(this);
         btnAnnualReport.setOnClickListener(this);
+        btnChartYearWise.setOnClickListener(this);
 
         // Created before the request so that setDetail can append to it when the response arrives.
         list = new ArrayList<>();
@@ -156,6 +159,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
         btnKharipReport = findViewById(R.id.btnKharipReport);
         btnRabiReport = findViewById(R.id.btnRabiReport);
         btnAnnualReport = findViewById(R.id.btnAnnualReport);
+        btnChartYearWise = findViewById(R.id.btnChartYearWise);
 
         // The key name doubles as the default, so getting it back means no user id was stored, and
         // userId then stays null.
@@ -209,6 +213,10 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
             case R.id.btnAnnualReport:
 
                 Toast.makeText(this,"Comming Soon....", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.btnChartYearWise:
+                intent = new Intent(KharipReportButton.this, ChartYearWiseWebview.class);
+                intent.putExtra("censuscode", villageCensusCode);intent.putExtra("year", monsoonYear);startActivity(intent);
                 break;
 
 
@@ -290,6 +298,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                     String area = imgJSON.getString("totalarea_ha");
                     rainfall = imgJSON.getString("rainfall");
                     String monsoon_year = imgJSON.getString("monsoon_year");
+                    monsoonYear = monsoon_year;
                     list.add(new MainModel(villageName, area,rainfall,monsoon_year));
                     // Caches each row once per user, census code and village name, so the offline
                     // path can read it back later.

@@ -250,6 +250,11 @@ public final class ActivityRabbiWaterBalanceReportBinding {
     this.tvZonenumber = tvZonenumber;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * With no parent, layout_* attributes on the layout's root are not turned into LayoutParams, and
    * the view stays detached.

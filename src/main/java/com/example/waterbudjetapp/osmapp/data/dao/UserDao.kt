@@ -12,9 +12,9 @@ import com.example.waterbudjetapp.osmapp.data.model.OfflineLocationData
 interface UserDao {
 
     /**
-     * Room re-emits this LiveData whenever offline_location_table changes.
+     * Room re-emits this LiveData whenever user_table changes.
      */
-    @Query("SELECT * FROM offline_location_table")
+    @Query("SELECT * FROM user_table")
     fun getAllUsers(): LiveData<List<OfflineLocationData>>
 
     /**

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The default id of 0 lets Room generate the primary key on insert.
  */
-@Entity(tableName = "offline_locations")
+@Entity(tableName = "user_table")
 data class OfflineLocationData(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val locationData: String, // JSON string of the location data
