@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.waterbudjetapp.R;
 import com.example.waterbudjetapp.activity.KharipDataNew;
+import com.example.waterbudjetapp.activity.wbdSubActivity.AaSubActAstitwatilPik;
 import com.example.waterbudjetapp.activity.wb_database.WaterBalance_Database;
 import com.example.waterbudjetapp.model.CropModel;
 
@@ -91,6 +92,13 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.ViewHo
                         @Override
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             switch (menuItem.getItemId()) {
+                                case R.id.menu1:
+                                    Intent editIntent = new Intent(mContext, AaSubActAstitwatilPik.class);
+                                    editIntent.putExtra("cropId", model.getId());
+                                    editIntent.putExtra("cropstatus", mFlag);
+                                    editIntent.putExtra("zoneNumber", mZoneNumber);
+                                    mContext.startActivity(editIntent);
+                                    break;
                                 case R.id.menu2:
                                     // The list is not shrunk by one item. It is emptied, the row
                                     // is deleted by id, and KharipDataNew is started again.

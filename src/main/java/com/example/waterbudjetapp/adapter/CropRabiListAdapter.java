@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.waterbudjetapp.R;
 import com.example.waterbudjetapp.activity.RabiDataNew;
+import com.example.waterbudjetapp.activity.wbdSubActivity.AaSubActAstitwatilPik;
 import com.example.waterbudjetapp.activity.wb_database.WaterBalance_Database;
 import com.example.waterbudjetapp.model.CropModel;
 
@@ -88,6 +89,13 @@ public class CropRabiListAdapter extends RecyclerView.Adapter<CropRabiListAdapte
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
+                            case R.id.menu1:
+                                Intent editIntent = new Intent(mContext, AaSubActAstitwatilPik.class);
+                                editIntent.putExtra("cropId", model.getId());
+                                editIntent.putExtra("cropstatus", mFlag);
+                                editIntent.putExtra("zoneNumber", mZoneNumber);
+                                mContext.startActivity(editIntent);
+                                break;
                             case R.id.menu2:
                                 // Clears the caller's own list, since the constructor keeps that
                                 // reference rather than a copy. The item count is zero from here

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.waterbudjetapp.R;
 import com.example.waterbudjetapp.activity.KharipDataNew;
+import com.example.waterbudjetapp.activity.wbdSubActivity.AaSubActKamachaPrakar;
 import com.example.waterbudjetapp.activity.wb_database.WaterBalance_Database;
 import com.example.waterbudjetapp.model.WorkTypeModel;
 
@@ -76,12 +77,19 @@ public class WorkTypeAdapter extends RecyclerView.Adapter<WorkTypeAdapter.ViewHo
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(mContext, Vholder.buttonViewOption1);
                 //inflating menu from xml resource
-                popup.inflate(R.menu.delete_menu);
+                popup.inflate(R.menu.edit_delete_menu);
                 //adding click listener
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
+                            case R.id.menu1:
+                                Intent editIntent = new Intent(mContext, AaSubActKamachaPrakar.class);
+                                editIntent.putExtra("workId", model.getId());
+                                editIntent.putExtra("workstatus", mflag);
+                                editIntent.putExtra("zoneNumber", mZoneNumber);
+                                mContext.startActivity(editIntent);
+                                break;
                             case R.id.menu2:
                                 // The database instance is fetched only when a delete is chosen.
                                 mlpDB = WaterBalance_Database.getInstance(mContext);

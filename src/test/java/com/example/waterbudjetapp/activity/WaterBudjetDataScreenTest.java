@@ -130,7 +130,7 @@ public class WaterBudjetDataScreenTest {
         list.layout(0, 0, 1000, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewOptions).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.performItemClick(null, 0, 0);
+        menu.performItemClick(null, 1, 0);
 
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(RabiDataNew.class.getName(), restart.getComponent().getClassName());

@@ -18,6 +18,7 @@ import in.co.appinventor.services_api.api.AppinventorApi;
 import in.co.appinventor.services_api.app_util.AppUtility;
 import in.co.appinventor.services_api.debug.DebugLog;
 import in.co.appinventor.services_api.listener.ApiCallbackCode;
+import in.co.appinventor.services_api.settings.AppSettings;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 
 import okhttp3.RequestBody;
@@ -112,9 +113,8 @@ public class RabbiWaterBalanceReport extends AppCompatActivity implements View.O
     private void getVillageKharifWBDRequest() {
         try {
             JSONObject jsonObject = new JSONObject();
-            // The census code and year are fixed, so every opening of this screen asks for the
-            // same village and year.
-            jsonObject.put("census_code", "559569");
+            // The village is the one picked in the village list; the year is fixed.
+            jsonObject.put("census_code", AppSettings.getInstance().getValue(this, "kVILLAGE_CENSUS_CODE", "kVILLAGE_CENSUS_CODE"));
             jsonObject.put("year", "2023");
 
             RequestBody requestBody = AppUtility.getInstance().getRequestBody(jsonObject.toString());

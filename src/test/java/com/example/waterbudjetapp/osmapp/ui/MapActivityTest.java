@@ -19,10 +19,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.waterbudjetapp.R;
-import com.example.waterbudjetapp.osmapp.data.database.UserDatabase;
 import com.example.waterbudjetapp.osmapp.data.model.OfflineLocationData;
+import com.example.waterbudjetapp.osmapp.ui.viewmodels.OfflineLocationViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,6 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     /** Wadgaon's row as the village list hands it over. */
@@ -161,8 +161,9 @@ public class MapActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         IGeoPoint p = placeAndUploadFarmPond();
 
-        LiveData<List<OfflineLocationData>> rows = UserDatabase.Companion.getDatabase(app).userDao().getAllUsers();
-        rows.observeForever(r -> { });
+        // Room's rows as the screen sees them (its view model's LiveData from UserDao).
+        LiveData<List<OfflineLocationData>> rows = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
+                .get(OfflineLocationViewModel.class).getAllLocationData();
         await(() -> rows.getValue() != null && rows.getValue().size() == 1 && !rows.getValue().get(0).isUploaded());
         assertTrue(rows.getValue().get(0).getLocationData().contains("\"gat_no\":[\"112\"]"));
         assertTrue(!shown(p));
