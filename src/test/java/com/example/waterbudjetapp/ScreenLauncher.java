@@ -9,7 +9,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.example.waterbudjetapp.activity.LoginActivity;
 import com.example.waterbudjetapp.activity.SplashActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -23,7 +25,8 @@ import stub.server.StubServer;
 /**
  * The start: launches SplashActivity as a phone would, follows each screen it opens, prints it and
  * writes target/screen-N.png. Not a *Test, so it runs only on request: mvn -q test -Dtest=ScreenLauncher
- * (with -Dwb.server=... it uses a stand-in server already running, else it starts one).
+ * (with -Dwb.server=... it uses a stand-in server already running, else it starts one; with
+ * -Dlogin=user:password it logs in on the login screen and goes on to the village list).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,17 +37,28 @@ public class ScreenLauncher {
       server = StubServer.start(0);
       System.setProperty("wb.server", "http://127.0.0.1:" + server.port() + "/");
     }
+    String login = System.getProperty("login");
     Activity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
     for (int n = 1; a != null && n <= 5; n++) {
-      for (int i = 0; i < 30; i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
-      }
+      idle();
       show(a, n);
+      if (a instanceof LoginActivity && login != null) {
+        ((EditText) a.findViewById(R.id.et_username)).setText(login.split(":")[0]);
+        ((EditText) a.findViewById(R.id.et_password)).setText(login.split(":")[1]);
+        a.findViewById(R.id.btn_login).performClick();
+        idle();
+      }
       Intent next = shadowOf(a).getNextStartedActivity();
       a = next == null ? null : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
     if (server != null) server.stop();
+  }
+
+  static void idle() throws InterruptedException {
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
   }
 
   static void show(Activity a, int n) throws Exception {

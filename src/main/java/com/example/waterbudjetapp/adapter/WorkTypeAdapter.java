@@ -85,7 +85,8 @@ public class WorkTypeAdapter extends RecyclerView.Adapter<WorkTypeAdapter.ViewHo
                         switch (item.getItemId()) {
                             case R.id.menu1:
                                 Intent editIntent = new Intent(mContext, AaSubActKamachaPrakar.class);
-                                editIntent.putExtra("workId", model.getId());
+                                editIntent.putExtra("workId", Integer.parseInt(model.getWork_name_id()));
+                                editIntent.putExtra("serve_num", model.getServe_num());
                                 editIntent.putExtra("workstatus", mflag);
                                 editIntent.putExtra("zoneNumber", mZoneNumber);
                                 mContext.startActivity(editIntent);

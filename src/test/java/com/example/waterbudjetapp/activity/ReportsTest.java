@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.waterbudjetapp.R;
+import com.example.waterbudjetapp.activity.WBDReport.KharipWaterBalanceReport;
+import com.example.waterbudjetapp.activity.WBDReport.RabbiWaterBalanceReport;
 import com.example.waterbudjetapp.activity.chart.ChartYearWiseWebview;
 import com.example.waterbudjetapp.activity.reports.KharipReportNew;
 import com.example.waterbudjetapp.activity.reports.RabiReportNew;
@@ -131,6 +134,23 @@ public class ReportsTest {
             assertEquals("No water budget found for census code 999999", ShadowToast.getTextOfLatestToast());
             assertEquals("", text(a, R.id.textField1));
         }
+    }
+
+    @Test
+    public void waterBalanceReportsShowThePickedVillageAndKeepItsRunoff() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppSettings.getInstance().setValue(app, "kVILLAGE_CENSUS_CODE", "559588");
+        Activity kharif = build(KharipWaterBalanceReport.class, new Intent(app, KharipWaterBalanceReport.class));
+        await(() -> text(kharif, R.id.textField11).equals("32.1"));
+        assertEquals("667.9", text(kharif, R.id.textField1));
+        assertEquals("351.6", text(kharif, R.id.textField2));
+        assertEquals("45.8", app.getSharedPreferences("com.pocra.activity.facilitator.pocramlp", Context.MODE_PRIVATE)
+                .getString("runoff", ""));
+
+        Activity rabi = build(RabbiWaterBalanceReport.class, new Intent(app, RabbiWaterBalanceReport.class));
+        await(() -> text(rabi, R.id.textField11).equals("-51.7"));
+        assertEquals("36.5", text(rabi, R.id.textField2));
+        assertEquals("1.8", text(rabi, R.id.textField5));
     }
 
     @Test

@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -125,18 +126,61 @@ public class WaterBudjetDataScreenTest {
                 "4", "Planned", "Rabi", "0");
         Activity screen = openScreen(WaterBudjetDataScreen.class, null).get();
         assertEquals("एकूण क्षेत्र (हे.) : 4.00", text(screen, R.id.tv_planning_total_area));
-        RecyclerView list = screen.findViewById(R.id.recycler_croplist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewOptions).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.performItemClick(null, 1, 0);
-
-        Intent restart = shadowOf(screen).getNextStartedActivity();
+        Intent restart = pickOption(screen, R.id.recycler_croplist, 1);
         assertEquals(RabiDataNew.class.getName(), restart.getComponent().getClassName());
         RabiDataNew again = openScreen(RabiDataNew.class, restart).get();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_croplist)).getAdapter().getItemCount());
         assertEquals("एकूण क्षेत्र (हे.) : 0.00", again.tv_planning_total_area.getText().toString());
+    }
+
+    @Test
+    public void editingAPlannedCropUpdatesItsRow() throws Exception {
+        WaterBalance_Database db = WaterBalance_Database.getInstance(app);
+        db.insertCropDetail("101", "559569", "Wadgaon", "हरभरा", "Gram", "11", "4", "Planned", "Rabi", "0");
+        Activity screen = openScreen(WaterBudjetDataScreen.class, null).get();
+        await(() -> AppSettings.getInstance().getValue(app, "kCROP_LIST", "").contains("Gram"));
+        Intent edit = pickOption(screen, R.id.recycler_croplist, 0);
+        assertEquals(AaSubActAstitwatilPik.class.getName(), edit.getComponent().getClassName());
+        AaSubActAstitwatilPik entry = Robolectric.buildActivity(AaSubActAstitwatilPik.class, edit).setup().get();
+        idle();
+        assertEquals("हरभरा", ((Spinner) entry.findViewById(R.id.sp_pike)).getSelectedItem());
+        assertEquals("4", text(entry, R.id.et_area));
+        ((EditText) entry.findViewById(R.id.et_area)).setText("6.5");
+        entry.findViewById(R.id.btn_save).performClick();
+        assertTrue(entry.isFinishing());
+
+        JSONArray rows = db.getCropDetail("101", "Wadgaon", "559569");
+        assertEquals(1, rows.length());
+        assertEquals(edit.getIntExtra("cropId", 0), rows.getJSONObject(0).getInt("id"));
+        assertEquals("6.5", rows.getJSONObject(0).getString("crop_area"));
+    }
+
+    @Test
+    public void editingAProposedWorkRecomputesItsWater() throws Exception {
+        WaterBalance_Database db = WaterBalance_Database.getInstance(app);
+        db.insertWorkFormDetail("101", "559569", "शेततळे", "Farm Pond", "3", "2", "2.7", "8.64", " 0.0", " 0.0", " 0.0",
+                "Wadgaon", "7", "Proposed", "0");
+        // A structure saved earlier in the structure list shifts the edited one's spinner row.
+        db.insertWorkFormDetail("101", "559569", "सलग समतल चर", "Continuous Contour Trench", "1", "5", "0.6", "7.29",
+                " 0.0", " 0.0", " 0.0", "Wadgaon", "8", "Proposed", "0");
+        Activity screen = openScreen(WaterBudjetDataScreen.class, null).get();
+        await(() -> !AppSettings.getInstance().getValue(app, "kSTRUCTURE_LIST", "").isEmpty());
+        Intent edit = pickOption(screen, R.id.proposed_rv_activities, 0);
+        assertEquals(AaSubActKamachaPrakar.class.getName(), edit.getComponent().getClassName());
+        assertEquals(3, edit.getIntExtra("workId", 0));
+        AaSubActKamachaPrakar work = Robolectric.buildActivity(AaSubActKamachaPrakar.class, edit).setup().get();
+        idle();
+        assertEquals("शेततळे", ((Spinner) work.findViewById(R.id.sp_kamachenav)).getSelectedItem());
+        assertEquals("2", text(work, R.id.et_workarea));
+        assertEquals("7", text(work, R.id.et_serve));
+        ((EditText) work.findViewById(R.id.et_workarea)).setText("3");
+        work.findViewById(R.id.btn_save).performClick();
+        assertTrue(work.isFinishing());
+
+        JSONObject row = db.getWorkDetail("101", "Wadgaon", "559569").getJSONObject(0);
+        assertEquals(2, db.getWorkDetail("101", "Wadgaon", "559569").length());
+        // 2.7 TCM per pond x 3 ponds x 2 fillings, less 20 % evaporation
+        assertEquals("3 12.96 7", row.getString("field_count") + " " + row.getString("tcm") + " " + row.getString("serve_num"));
     }
 
     @Test
@@ -179,6 +223,17 @@ public class WaterBudjetDataScreenTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         await(() -> text(c.get(), R.id.tv_zonefield).length() > 0);
         return c;
+    }
+
+    /** Picks an item of the options menu on a list's first row; returns the intent it started. */
+    private static Intent pickOption(Activity screen, int list, int item) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewOptions).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, item, 0);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private AaSubActAstitwatilPik addCrop(Activity screen, int button, String crop, String area) throws Exception {

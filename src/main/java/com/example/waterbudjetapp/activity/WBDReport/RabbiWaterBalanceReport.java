@@ -124,7 +124,7 @@ public class RabbiWaterBalanceReport extends AppCompatActivity implements View.O
 
             Retrofit retrofit = api.getRetrofitInstance();
 
-            Call<JsonObject> responseCall = retrofit.create(APIRequest.class).getVillageKharifWBDRequest(requestBody);
+            Call<JsonObject> responseCall = retrofit.create(APIRequest.class).getVillageRabiWBDRequest(requestBody);
 
             // This logs the request line, and the next log writes the serialized body, so the sent
             // parameters can be checked in the debug output.
@@ -183,7 +183,7 @@ public class RabbiWaterBalanceReport extends AppCompatActivity implements View.O
                         String water_defisit_starplus = dataObject.getString("water_deficit_surplus");
                         String soil_moisture = dataObject.getString("available_soil_moisture");
                         String ground_reacharge = dataObject.getString("groundwater_recharge");
-                        String kharif_water_balance = dataObject.getString("kharif_water_budget");
+                        String kharif_water_balance = dataObject.getString("rabi_water_budget");
 
 
                         // textField1 to textField11 pair with the labels text1 to text11 in order,

@@ -219,7 +219,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            sp_kamachenav.setSelection(newPostion);
+            sp_kamachenav.setSelection(spinnerposition + 1);
             // The unit label differs for this one Area_Treatment structure, but the value still
             // goes into the same field.
             if (mStrType.equalsIgnoreCase("Area_Treatment") && mStrName.equalsIgnoreCase("गुरे प्रतिबंधक चर")) {
