@@ -19,10 +19,13 @@ import com.example.waterbudjetapp.activity.WBDReport.RabbiWaterBalanceReport;
 import com.example.waterbudjetapp.activity.chart.ChartYearWiseWebview;
 import com.example.waterbudjetapp.activity.reports.KharipReportNew;
 import com.example.waterbudjetapp.activity.reports.RabiReportNew;
+import com.example.waterbudjetapp.activity.wb_database.WaterBalance_Database;
 
 import in.co.appinventor.services_api.settings.AppSettings;
 
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +154,22 @@ public class ReportsTest {
         await(() -> text(rabi, R.id.textField11).equals("-51.7"));
         assertEquals("36.5", text(rabi, R.id.textField2));
         assertEquals("1.8", text(rabi, R.id.textField5));
+    }
+
+    @Test
+    public void villageDetailsAreShownAndCachedForOfflineUse() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppSettings.getInstance().setValue(app, "kUSER_ID", "102");
+        AppSettings.getInstance().setValue(app, "kVILLAGE_CENSUS_CODE", "559588");
+        Activity details = build(KharipDataDetails.class, new Intent(app, KharipDataDetails.class));
+        await(() -> text(details, R.id.tv_villagename).endsWith("Daregaon"));
+        assertEquals("गावाचे क्षेत्र(हे.) : 668", text(details, R.id.tv_zonefield));
+
+        JSONArray cached = WaterBalance_Database.getInstance(app).getZoneDetail("102", "559588");
+        assertEquals(1, cached.length());
+        assertEquals("667.9", cached.getJSONObject(0).getString("zone_area"));
+        chooser("559588");
+        assertEquals(1, WaterBalance_Database.getInstance(app).getZoneDetail("102", "559588").length());
     }
 
     @Test
