@@ -148,18 +148,8 @@ public class PraposedNRMStructure extends AppCompatActivity implements View.OnCl
 
     /** Submits the village's saved rows, the proposed works added here among them. */
     private void addWaterBudgetRequest() {
-        try {
-            JSONObject object = new JSONObject();
-            object.put("user_id", userId);
-            object.put("census_code", villageCensusCode);
-            object.put("village_id", villageId);
-            object.put("zone", zone);
-            object.put("crop_data", mlpDB.getCropDetail(userId, zone, villageCensusCode));
-            object.put("work_data", mlpDB.getWorkDetail(userId, zone, villageCensusCode));
-            post(apiRequest.addWaterBUdgetNew(AppUtility.getInstance().getRequestBody(object.toString())), 5);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        post(apiRequest.addWaterBUdgetNew(
+                WaterBudjetDataScreen.waterBudgetBody(mlpDB, userId, villageCensusCode, villageId, zone)), 5);
     }
 
     @Override

@@ -342,22 +342,28 @@ public class WaterBudjetDataScreen extends AppCompatActivity implements View.OnC
      * Posts every saved crop, land use and work of the village, as the database returns them.
      */
     private void addWaterBudgetRequest() {
+        AppinventorApi api = apiClient(true);
+        Call<JsonObject> call = api.getRetrofitInstance().create(APIRequest.class)
+                .addWaterBUdgetNew(waterBudgetBody(mlpDB, userId, villageCensusCode, villageId, zone));
+        DebugLog.getInstance().d("add_wb_data_param=" + AppUtility.getInstance().bodyToString(call.request()));
+        api.postRequest(call, this, 3);
+    }
+
+    /** The body of addWaterBUdgetNew: the village's saved crops, land uses and works. */
+    static RequestBody waterBudgetBody(WaterBalance_Database db, String userId, String censusCode, String villageId,
+                                       String zone) {
+        JSONObject object = new JSONObject();
         try {
-            JSONObject object = new JSONObject();
             object.put("user_id", userId);
-            object.put("census_code", villageCensusCode);
+            object.put("census_code", censusCode);
             object.put("village_id", villageId);
             object.put("zone", zone);
-            object.put("crop_data", mlpDB.getCropDetail(userId, zone, villageCensusCode));
-            object.put("work_data", mlpDB.getWorkDetail(userId, zone, villageCensusCode));
-            AppinventorApi api = apiClient(true);
-            Call<JsonObject> call = api.getRetrofitInstance().create(APIRequest.class)
-                    .addWaterBUdgetNew(AppUtility.getInstance().getRequestBody(object.toString()));
-            DebugLog.getInstance().d("add_wb_data_param=" + AppUtility.getInstance().bodyToString(call.request()));
-            api.postRequest(call, this, 3);
+            object.put("crop_data", db.getCropDetail(userId, zone, censusCode));
+            object.put("work_data", db.getWorkDetail(userId, zone, censusCode));
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return AppUtility.getInstance().getRequestBody(object.toString());
     }
 
     @Override
