@@ -20,6 +20,8 @@ import com.example.waterbudjetapp.osmapp.ui.MapActivity;
 
 import in.co.appinventor.services_api.settings.AppSettings;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -149,6 +151,21 @@ public class LoginFlowTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("kLOGIN_TYPE", setting("kLOGIN_TYPE"));
+    }
+
+    @Test
+    public void splashOffersANewerPublishedVersion() throws Exception {
+        File published = File.createTempFile("firebase", ".json");
+        Files.write(published.toPath(), "{\"version_code\": 2}".getBytes());
+        System.setProperty("firebase.db", published.getPath());
+        try {
+            SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("market://details?id=com.example.waterbudjetapp", nextStarted(a).getDataString());
+        } finally {
+            System.clearProperty("firebase.db");
+        }
     }
 
     @Test

@@ -72,10 +72,10 @@ class MapActivity : AppCompatActivity(), ItemClicked {
     private val existingOverlays = ArrayList<Overlay>()
     private var myLocationOverlay: MyLocationNewOverlay? = null
 
-    // x/y/z tiles of a public satellite imagery server (server.arcgisonline.com, zoom/row/column order)
+    // Satellite imagery tiles from the map host, in zoom/row/column order
     private val satelliteTiles = object : XYTileSource(
         "Satellite", 0, 19, 256, "",
-        arrayOf("https://server.arcgisonline.com/ArcGIS/rest/services/World_Imagery/MapServer/tile/")
+        arrayOf("https://gis.watermap.example/satellite/tile/")
     ) {
         override fun getTileURLString(index: Long): String = baseUrl + MapTileIndex.getZoom(index) + "/" +
                 MapTileIndex.getY(index) + "/" + MapTileIndex.getX(index)
