@@ -195,7 +195,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             }
 
             String mStrType = "",mStrName = "", mStrNameEng = "";
-            int newPostion = 0;
             try {
                 // This parse has no guard, so when no list is stored it throws and the spinner
                 // stays on the placeholder.
@@ -208,8 +207,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                     String strName = strJSON.getString("structure_name_marathi")==null ? "" : strJSON.getString("structure_name_marathi");
                     String strNameEng = strJSON.getString("structure_name_english") ==null ? "" : strJSON.getString("structure_name_english") ;
                     if (id.equalsIgnoreCase(String.valueOf(workId))) {
-                        // The +1 skips the placeholder at spinner row 0.
-                        newPostion = p+1;
                         mStrType = strType;
                         mStrName = strName;
                         mStrNameEng = strNameEng;
@@ -219,6 +216,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            // The +1 skips the placeholder at spinner row 0.
             sp_kamachenav.setSelection(spinnerposition + 1);
             // The unit label differs for this one Area_Treatment structure, but the value still
             // goes into the same field.
