@@ -242,7 +242,8 @@ public final class StubServer {
             String unit = str(s, "storage_capacity_unit");
             double water = water(s, p);
             JsonObject survey = p.getAsJsonObject("survey_number");
-            JsonArray gat = survey.getAsJsonArray("sub_gat_no").size() > 0 ? survey.getAsJsonArray("sub_gat_no") : survey.getAsJsonArray("gat_no");
+            JsonArray sub = survey.getAsJsonArray("sub_gat_no");
+            JsonArray gat = sub.size() > 0 && !sub.get(0).getAsString().isEmpty() ? sub : survey.getAsJsonArray("gat_no");
             JsonObject row = new JsonObject();
             row.add("id", f.get("id"));
             row.add("structure_id", s.get("id"));

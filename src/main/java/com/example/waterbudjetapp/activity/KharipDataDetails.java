@@ -104,6 +104,11 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
                         String zone_area = object.getString("zone_area");
                         String zonerainfall = object.getString("zone_rainfall");
                         list.add(new MainModel(zone_number, zone_area, zonerainfall));
+                        // The stored row has no monsoon year, so tv_year stays empty offline.
+                        villageName = zone_number;
+                        tv_villagename.setText("गावाचे नाव - " + villageName);
+                        tv_zonefield.setText("गावाचे क्षेत्र(हे.) : " + (int) Math.round(Double.parseDouble(zone_area)));
+                        tv_yearlyrainfall.setText("सरासरी वार्षिक पर्जन्यमान (मी.मी) :  " + zonerainfall);
                     }
 
                 }catch (Exception e){

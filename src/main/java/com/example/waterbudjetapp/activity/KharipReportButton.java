@@ -120,10 +120,9 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
             getZoneListRequest();
         } else {
 
-            // offline: fall back to the zones stored locally
+            // offline: fall back to the zones stored locally. The stored row has no monsoon year,
+            // so tv_year stays empty.
             zoneArrayList = mlpDB.getZoneDetail(userId,villageCensusCode);
-            // This path fills only list. villageName, rainfall and the header views stay unset, so
-            // the report buttons pass an empty name and a null rainfall.
             if (zoneArrayList.length() > 0) {
                 try {
                     for (int i = 0; i < zoneArrayList.length(); i++) {
@@ -132,9 +131,13 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                         String user_id = data.getString("user_id");
                         String zone_number = data.getString("zone_name");
                         String area = data.getString("zone_area");
-                        String rainfall = data.getString("zone_rainfall");
+                        rainfall = data.getString("zone_rainfall");
 
                         list.add(new MainModel(zone_number, area,rainfall));
+                        villageName = zone_number;
+                        tv_villagename.setText("गावाचे नाव " + " - " + villageName + "  ( " + villageCensusCode+" ) ");
+                        tv_zonefield.setText("गावाचे क्षेत्र (हे.) : " + (int) Math.round(Double.parseDouble(area)));
+                        tv_yearlyrainfall.setText("एकूण पर्जन्यमान (मी.मी) :  "+rainfall);
 
                     }
 
@@ -200,8 +203,8 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btnKharipReport:
                 intent = new Intent(KharipReportButton.this, KharipReportNew.class);
-                // The extras reflect the last row applied by setDetail. Before any response they
-                // hold the initial empty name and a null rainfall.
+                // The extras reflect the last row applied by setDetail, or offline the last stored
+                // row. Before either they hold the initial empty name and a null rainfall.
                 intent.putExtra("Villagename", villageName);intent.putExtra("villageCensusCode", villageCensusCode);intent.putExtra("Rainfall",rainfall);startActivity(intent);
 
                 break;

@@ -41,6 +41,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
     private String userId="", loginType="";
     String token, machineId, versionName, username;
     int appID;
+    private final Handler splashHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,11 +72,17 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
         appUpdate.checkForUpdate(this);
 
         final int SPLASH_TIME_OUT = 2000;
-        // This is posted on every resume, so returning to this screen schedules another routing
-        // call.
-        new Handler().postDelayed(() -> {
+        // This is posted on every resume; onPause cancels a routing call still waiting, so only
+        // one runs.
+        splashHandler.postDelayed(() -> {
             loginActivity();
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -201,8 +208,11 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
         }
     }
 
+    /**
+     * A failed status check is routed like the offline case, using the stored login type.
+     */
     @Override
     public void onFailure(Object error, Throwable t, int method) {
-
+        doProcess();
     }
 }

@@ -122,15 +122,15 @@ public class AAVillageAdapter extends RecyclerView.Adapter<AAVillageAdapter.Cust
                     imgApprovedTick.setVisibility(View.GONE);
                     dateLLayout.setVisibility(View.VISIBLE);
                 }
-                dateLLayout.setVisibility(View.VISIBLE);
 
 
                 String endDate = jsonObject.getString("end_date");
 
-                // With an empty end_date the date text is not set, so it keeps whatever the reused
-                // holder last showed.
+                // An empty end_date clears the text, so a reused holder shows no other row's date.
                 if (!endDate.equalsIgnoreCase("")) {
                     end_Date.setText(ApUtil.getDateByTimeStamp(endDate));
+                } else {
+                    end_Date.setText("");
                 }
 
                 String status = "";

@@ -153,11 +153,12 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
         Log.d("dsmhgfhsdgfhjds", kACTIVITY_DAY1_12_1 + "" + kACTIVITY_DAY1_12_2 + "" + kACTIVITY_DAY1_12_3 + "" + kACTIVITY_DAY1_12_4 + "" + kACTIVITY_DAY1_12_5 + "" + kACTIVITY_DAY1_12_6);
         Log.d("sjdhgfdgf", kACTIVITY_DAY1_10_1 + "" + kACTIVITY_DAY1_10_2 + "" + kACTIVITY_DAY1_10_3);
 
-        // Row colour follows the saved status: "1" yellow, "2" green, anything else white.
+        // Row colour follows the saved status: "1" yellow, "2" green, anything else white. White
+        // is set first so that a recycled card keeps no colour from its previous row.
+        Vholder.tvName.setBackgroundColor(Color.parseColor("#ffffff"));
         if (kSection.equalsIgnoreCase("1")) {
             // Single-key rows are coloured only once the key has been saved. While it still equals
-            // its own name, no branch runs and this bind does not call setBackgroundColor for the
-            // row.
+            // its own name, no branch runs and the row stays white.
             if (position == 0 && !kACTIVITY_DAY1_1_0.equalsIgnoreCase("kACTIVITY_DAY1_1_0")) {
                 if (kACTIVITY_DAY1_1_0.equalsIgnoreCase("1")) {
                     Vholder.tvName.setBackgroundColor(Color.parseColor("#d6cd51"));

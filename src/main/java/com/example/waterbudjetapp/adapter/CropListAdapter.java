@@ -104,6 +104,7 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.ViewHo
                                     // is deleted by id, and KharipDataNew is started again.
                                     // mValues stays empty until a new adapter is made.
                                     mValues.clear();
+                                    notifyDataSetChanged();
                                     mlpDB = WaterBalance_Database.getInstance(mContext);
                                     mlpDB.deleteCropDetail(model.getId());
                                     Intent intent = new Intent(mContext, KharipDataNew.class);

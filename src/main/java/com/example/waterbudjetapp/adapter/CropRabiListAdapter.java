@@ -101,6 +101,7 @@ public class CropRabiListAdapter extends RecyclerView.Adapter<CropRabiListAdapte
                                 // reference rather than a copy. The item count is zero from here
                                 // on unless the caller refills it.
                                 mValues.clear();
+                                notifyDataSetChanged();
                                 mlpDB = WaterBalance_Database.getInstance(mContext);
 
                                 // Deletes by the model's database id; the row's position plays no

@@ -180,6 +180,9 @@ public class LoginFlowTest {
         Intent next = splash();
         assertEquals(AAVillageActivityNew.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("caId"));
+        // A failed status check routes by the stored login as well.
+        server.stop();
+        assertEquals(AAVillageActivityNew.class.getName(), splash().getComponent().getClassName());
     }
 
     @Test

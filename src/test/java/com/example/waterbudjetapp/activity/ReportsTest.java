@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -113,7 +114,7 @@ public class ReportsTest {
         await(() -> text(rabi, R.id.textField11).equals("-64.4"));
         ((RadioButton) rabi.findViewById(R.id.radioEnglish)).setChecked(true);
         assertEquals("Rainfall during Rabi season (crore litres) ", text(rabi, R.id.text2));
-        assertEquals("Rabi Water Balance[B-(C+E+G+H)]", text(rabi, R.id.text11));
+        assertEquals("Rabi Water Balance[B-(C+G+I+J)]", text(rabi, R.id.text11));
         ((RadioButton) rabi.findViewById(R.id.radioMarathi)).setChecked(true);
         assertEquals("रब्बी हंगामात पडलेल्या पावसाचे पाणी (कोटी लिटर)", text(rabi, R.id.text2));
         assertEquals("-64.4", text(rabi, R.id.textField11));
@@ -170,6 +171,18 @@ public class ReportsTest {
         assertEquals("667.9", cached.getJSONObject(0).getString("zone_area"));
         chooser("559588");
         assertEquals(1, WaterBalance_Database.getInstance(app).getZoneDetail("102", "559588").length());
+
+        // Offline, both screens show the stored row, and the chooser hands it on to the reports.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity offline = build(KharipDataDetails.class, new Intent(app, KharipDataDetails.class));
+        assertEquals("गावाचे नाव - Daregaon", text(offline, R.id.tv_villagename));
+        assertEquals("गावाचे क्षेत्र(हे.) : 668", text(offline, R.id.tv_zonefield));
+        KharipReportButton chooser = build(KharipReportButton.class, new Intent(app, KharipReportButton.class));
+        assertTrue(text(chooser, R.id.tv_villagename).contains("Daregaon  ( 559588 )"));
+        chooser.findViewById(R.id.btnKharipReport).performClick();
+        Intent report = shadowOf(chooser).getNextStartedActivity();
+        assertEquals("Daregaon", report.getStringExtra("Villagename"));
+        assertEquals(cached.getJSONObject(0).getString("zone_rainfall"), report.getStringExtra("Rainfall"));
     }
 
     @Test

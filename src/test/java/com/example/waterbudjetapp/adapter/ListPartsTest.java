@@ -60,6 +60,11 @@ public class ListPartsTest {
                 ((ColorDrawable) cell(rv, 2, R.id.card_view_activities_name).getBackground()).getColor());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, clicked[0]);
+
+        // The green card reused for the row whose status is unset turns white.
+        ((ActivitiesAdapter) rv.getAdapter()).onBindViewHolder(
+                (ActivitiesAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(Color.WHITE, ((ColorDrawable) first.getBackground()).getColor());
     }
 
     @Test

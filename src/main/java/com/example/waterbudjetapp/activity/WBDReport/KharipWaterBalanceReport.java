@@ -74,7 +74,7 @@ private ActivityKharipWaterBalanceReportBinding binding;
                     binding.text8.setText("Water deficit/surplus created in Kharif season (crore litres) ");
                     binding.text9.setText("Existing available soil moisture (crore litres) ");
                     binding.text10.setText("Ground recharge during monsoon (crore litres) ");
-                    binding.text11.setText("Kharif Water Balance[B-(C+E+G+H)]");
+                    binding.text11.setText("Kharif Water Balance[B-(C+G+I+J)]");
                     break;
                 case R.id.radioMarathi:
                     binding.textName.setText("रबी नियोजनासाठी पाण्याचा ताळेबंद");

@@ -73,7 +73,7 @@ public class RabbiWaterBalanceReport extends AppCompatActivity implements View.O
                     binding.text10.setText("Ground recharge during monsoon (crore litres) ");
                     // The letters in this formula refer to rows by position, so reordering the
                     // rows means editing this label too.
-                    binding.text11.setText("Rabi Water Balance[B-(C+E+G+H)]");
+                    binding.text11.setText("Rabi Water Balance[B-(C+G+I+J)]");
                     break;
                 case R.id.radioMarathi:
 

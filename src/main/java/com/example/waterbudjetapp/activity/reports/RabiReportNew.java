@@ -131,7 +131,7 @@ public class RabiReportNew extends AppCompatActivity implements View.OnClickList
                         text8.setText("Water deficit/surplus created in Rabi season (crore litres) ");
                         text9.setText("Existing available soil moisture (crore litres) ");
                         text10.setText("Ground recharge during monsoon (crore litres) ");
-                        text11.setText("Rabi Water Balance[B-(C+E+G+H)]");
+                        text11.setText("Rabi Water Balance[B-(C+G+I+J)]");
 
                         break;
 

@@ -553,12 +553,12 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             // The close runs only when at least one row was found. Closing here closes the shared
             // helper's database, so the next call through this helper reopens the file.
             db.close();
             DebugLog.getInstance().d("GET IIT VILLAGE DETAIL BY CROP ID" + jsonArray.toString());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -725,10 +725,10 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET IIT VILLAGE DETAIL" + jsonArray.toString());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -798,11 +798,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","2="+jsonArray.toString());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -842,11 +842,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","4="+jsonArray.toString());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -877,10 +877,10 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET ZONE DETAIL" + jsonArray.toString());
         }
+        cursor.close();
         return jsonArray.length() > 0;
     }
 
@@ -936,11 +936,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","12="+jsonArray.toString());
         }
+        cursor.close();
         // This logs whether or not rows were found, unlike the DebugLog call inside the branch.
         Log.d("getCropDetail Data", "getCropDetail mlpData=" + user_id + zone_id + village_id);
         return jsonArray;
@@ -995,9 +995,9 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                 e.printStackTrace();
             }
 
-            cursor.close();
             db.close();
         }
+        cursor.close();
         return jsonObject1;
     }
 
@@ -1026,10 +1026,10 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET CROP DETAIL" + jsonArray.toString());
         }
+        cursor.close();
         return jsonArray.length() > 0;
     }
 
@@ -1117,11 +1117,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","14="+jsonArray.toString());
         }
+        cursor.close();
         Log.d("getWorkDetail mlpData", "getWorkDetail mlpData=" + user_id + zone_id + village_id);
         return jsonArray;
     }
@@ -1175,9 +1175,9 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                 e.printStackTrace();
             }
 
-            cursor.close();
             db.close();
         }
+        cursor.close();
         return jsonObject1;
     }
 
@@ -1206,11 +1206,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","17="+jsonArray.toString());
         }
+        cursor.close();
         return jsonArray.length() > 0;
     }
 
@@ -1252,11 +1252,11 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
             DebugLog.getInstance().d("GET FORM DAYS DETAIL" + jsonArray.toString());
             Log.d("ALEX","18="+jsonArray.toString());
         }
+        cursor.close();
         return jsonArray;
     }
 
@@ -1338,10 +1338,10 @@ public class WaterBalance_Database extends SQLiteOpenHelper
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             db.close();
 
         }
+        cursor.close();
         return jsonArray;
     }
 

@@ -166,10 +166,17 @@ public class MapActivityTest {
                 .get(OfflineLocationViewModel.class).getAllLocationData();
         await(() -> rows.getValue() != null && rows.getValue().size() == 1 && !rows.getValue().get(0).isUploaded());
         assertTrue(rows.getValue().get(0).getLocationData().contains("\"gat_no\":[\"112\"]"));
+        assertTrue(rows.getValue().get(0).getLocationData().contains("\"sub_gat_no\":[\"\"]"));
         assertTrue(!shown(p));
 
         shadowOf(cm).setActiveNetworkInfo(online);
         click(activity.findViewById(R.id.syncImageView));
         await(() -> rows.getValue().get(0).isUploaded() && shown(p));
+
+        // Saving a row under an id already stored replaces that row.
+        OfflineLocationData row = rows.getValue().get(0);
+        new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(OfflineLocationViewModel.class)
+                .insertLocationData(new OfflineLocationData(row.getId(), row.getLocationData(), false));
+        await(() -> rows.getValue().size() == 1 && !rows.getValue().get(0).isUploaded());
     }
 }

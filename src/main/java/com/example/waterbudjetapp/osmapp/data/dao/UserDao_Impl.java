@@ -45,8 +45,8 @@ public final class UserDao_Impl implements UserDao {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so the table supplies the key. Any other id is
-        // inserted as given. OR ABORT makes a constraint clash throw instead of being ignored.
-        return "INSERT OR ABORT INTO `user_table` (`id`,`locationData`,`isUploaded`) VALUES (nullif(?, 0),?,?)";
+        // inserted as given. OR REPLACE overwrites a row that already has that id.
+        return "INSERT OR REPLACE INTO `user_table` (`id`,`locationData`,`isUploaded`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

@@ -62,7 +62,7 @@ class JsonHelper(private val preferenceManager: PreferenceManager) {
 
         val surveyNumber = JSONObject()
         surveyNumber.put("gat_no", JSONArray().put(point.surveyNumberMain))
-        surveyNumber.put("sub_gat_no", JSONArray().put(point.surveyNumberMain))
+        surveyNumber.put("sub_gat_no", JSONArray().put(point.surveyNumberSub))
         properties.put("survey_number", surveyNumber)
 
         feature.put("properties", properties)

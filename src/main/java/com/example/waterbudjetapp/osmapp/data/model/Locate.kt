@@ -14,7 +14,7 @@ data class Locate(
     val structure: String,
     val surveyNumberMain: String,
     @SerializedName("survey_number_sub")
-    private val surveyNumberSub: String,
+    val surveyNumberSub: String,
     val areaInHectare: String?,
     val noOfStructures: String
 )
