@@ -160,45 +160,46 @@ public class RabbiWaterBalanceReport extends AppCompatActivity implements View.O
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(JSONObject obj, int RequestCode) {
+    public void onResponse(JSONObject response, int requestCode) {
 
         // A null response is ignored, and the screen stays unchanged.
-        if (obj != null) {
-            // Only request code 1 is handled, which matches the code passed to postRequest below.
-            if (RequestCode == 1) {
+        if (response != null) {
+            // Only request code 1 is handled, which matches the code passed to postRequest above.
+            if (requestCode == 1) {
                 try {
-                    ResponseModel responseModel = new ResponseModel(obj);
+                    ResponseModel responseModel = new ResponseModel(response);
                     if (responseModel.isStatus()) {
                         // Every key is read before any field is set. If one key is missing,
                         // getString throws, the catch below takes it, and no field is updated at
                         // all.
-                        JSONObject dataObject = obj.getJSONObject("data");
+                        JSONObject dataObject = response.getJSONObject("data");
+
                         String total_village_area = dataObject.getString("village_area");
-                        String rainfall_kharif_season = dataObject.getString("rain");
+                        String rainfall_rabi_season = dataObject.getString("rain");
                         String runoff_village_area = dataObject.getString("surface_runoff");
                         String impounded_runoff = dataObject.getString("adavlela_apadhav_runoff");
                         String available_runoff = dataObject.getString("remaining_runoff");
-                        String total_kharif_crop_water_requirement = dataObject.getString("PET_crop_water_requirement");
+                        String total_rabi_crop_water_requirement = dataObject.getString("PET_crop_water_requirement");
                         String actual_water_uptake = dataObject.getString("AET_crop_water_uptake");
-                        String water_defisit_starplus = dataObject.getString("water_deficit_surplus");
+                        String water_deficit_surplus = dataObject.getString("water_deficit_surplus");
                         String soil_moisture = dataObject.getString("available_soil_moisture");
                         String ground_reacharge = dataObject.getString("groundwater_recharge");
-                        String kharif_water_balance = dataObject.getString("rabi_water_budget");
+                        String rabi_water_balance = dataObject.getString("rabi_water_budget");
 
 
                         // textField1 to textField11 pair with the labels text1 to text11 in order,
                         // so a value and its caption must keep the same index.
                         binding.textField1.setText(total_village_area);
-                        binding.textField2.setText(rainfall_kharif_season);
+                        binding.textField2.setText(rainfall_rabi_season);
                         binding.textField3.setText(runoff_village_area);
                         binding.textField4.setText(impounded_runoff);
                         binding.textField5.setText(available_runoff);
-                        binding.textField6.setText(total_kharif_crop_water_requirement);
+                        binding.textField6.setText(total_rabi_crop_water_requirement);
                         binding.textField7.setText(actual_water_uptake);
-                        binding.textField8.setText(water_defisit_starplus);
+                        binding.textField8.setText(water_deficit_surplus);
                         binding.textField9.setText(soil_moisture);
                         binding.textField10.setText(ground_reacharge);
-                        binding.textField11.setText(kharif_water_balance);
+                        binding.textField11.setText(rabi_water_balance);
 
                     } else {
                         // When the status is false, the server message is shown and the fields

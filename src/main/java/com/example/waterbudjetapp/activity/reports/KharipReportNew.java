@@ -87,8 +87,8 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
     TextView textField11;
     @BindView(R.id.currentDate)
     TextView currentDate;
-    private double villagearea2;
-    private double rainfallArea;
+    private double roundedVillageArea;
+    private double roundedRainfall;
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
     @BindView(R.id.radioEnglish)
@@ -346,56 +346,51 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
                     case 1:
                         ResponseModel responseModel = new ResponseModel(jsonObject);
                         if (responseModel.isStatus()) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
 
-                            String total_village_area = jsonObject1.getString("village_area");
+                            String total_village_area = data.getString("village_area");
                             // Math.round(x * 100.0 / 100.0) is the same as Math.round(x), so the
                             // area ends up as a whole number. For example, "1234.56" becomes
                             // 1235.0, and the int cast then gives 1235.
-                            villagearea2 = Math.round(Double.parseDouble(total_village_area) * 100.0 / 100.0);
-                            int villageAreaInt = (int) villagearea2;
+                            roundedVillageArea = Math.round(Double.parseDouble(total_village_area) * 100.0 / 100.0);
+                            int villageAreaInt = (int) roundedVillageArea;
 
-                            String rainfall_kharif_season = jsonObject1.getString("rain");
+                            String rainfall_kharif_season = data.getString("rain");
                             // This uses the same whole-number rounding as the village area. For
                             // example, "87.4" becomes 87.0, and rainfallAreaInt is 87.
-                            rainfallArea = Math.round(Double.parseDouble(rainfall_kharif_season) * 100.0 / 100.0);
-                            int rainfallAreaInt = (int) rainfallArea;
+                            roundedRainfall = Math.round(Double.parseDouble(rainfall_kharif_season) * 100.0 / 100.0);
+                            int rainfallAreaInt = (int) roundedRainfall;
 
 
-                            String runoff_village_area = jsonObject1.getString("surface_runoff");
-                            String impounded_runoff = jsonObject1.getString("adavlela_apadhav_runoff");
-                            String available_runoff = jsonObject1.getString("remaining_runoff");
-                            String total_kharif_crop_water_requirement = jsonObject1.getString("PET_crop_water_requirement");
-                            String actual_water_uptake = jsonObject1.getString("AET_crop_water_uptake");
-                            String water_defisit_starplus = jsonObject1.getString("water_deficit_surplus");
-                            String soil_moisture = jsonObject1.getString("available_soil_moisture");
-                            String ground_reacharge = jsonObject1.getString("groundwater_recharge");
-                            String kharif_water_balance = jsonObject1.getString("kharif_water_budget");
+                            String runoff_village_area = data.getString("surface_runoff");
+                            String impounded_runoff = data.getString("adavlela_apadhav_runoff");
+                            String available_runoff = data.getString("remaining_runoff");
+                            String total_kharif_crop_water_requirement = data.getString("PET_crop_water_requirement");
+                            String actual_water_uptake = data.getString("AET_crop_water_uptake");
+                            String water_deficit_surplus = data.getString("water_deficit_surplus");
+                            String soil_moisture = data.getString("available_soil_moisture");
+                            String ground_reacharge = data.getString("groundwater_recharge");
+                            String kharif_water_balance = data.getString("kharif_water_budget");
 
-                            double tcmvillageArea = villagearea2 / 10;
-                            double areaValue = Double.parseDouble(String.valueOf(tcmvillageArea));
-                            int roundedArea = (int) Math.round(areaValue);
                             // The village area is shown as a whole number, while the other rows
                             // show the server strings unchanged.
                             textField1.setText("" + villageAreaInt);
-                            double tcmrainfallArea = rainfallArea / 10;
-                            int roundedtcmrainfallArea = (int) Math.round(tcmrainfallArea);
 
                             // This writes the formatted rainfall value and its TCM line into
                             // textField2. The next line then sets textField2 again with the raw
                             // server string.
                             setRunoffVillageAreaAndTCM(String.valueOf(rainfallAreaInt), textField2);
 
-                            textField2.setText("" + rainfall_kharif_season);
-                            textField3.setText("" + runoff_village_area);
-                            textField4.setText("" + impounded_runoff);
-                            textField5.setText("" + available_runoff);
-                            textField6.setText("" + total_kharif_crop_water_requirement);
-                            textField7.setText("" + actual_water_uptake);
-                            textField8.setText("" + water_defisit_starplus);
-                            textField9.setText("" + soil_moisture);
-                            textField10.setText("" + ground_reacharge);
-                            textField11.setText("" + kharif_water_balance);
+                            textField2.setText(rainfall_kharif_season);
+                            textField3.setText(runoff_village_area);
+                            textField4.setText(impounded_runoff);
+                            textField5.setText(available_runoff);
+                            textField6.setText(total_kharif_crop_water_requirement);
+                            textField7.setText(actual_water_uptake);
+                            textField8.setText(water_deficit_surplus);
+                            textField9.setText(soil_moisture);
+                            textField10.setText(ground_reacharge);
+                            textField11.setText(kharif_water_balance);
 
                             // This is an exact string match, so only a literal "0" from the server
                             // hides the extra advice. Values such as "0.0" or "0.00" keep all four

@@ -286,33 +286,33 @@ public class RabiReportNew extends AppCompatActivity implements View.OnClickList
                     case 1:
                         ResponseModel responseModel = new ResponseModel(jsonObject);
                         if (responseModel.isStatus()) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
 
-                            String total_village_area = jsonObject1.getString("village_area");
+                            String total_village_area = data.getString("village_area");
                             // Whole hectares, as in the kharif report.
                             int villageAreaInt = (int) Math.round(Double.parseDouble(total_village_area));
-                            String rainfall_rabi_season = jsonObject1.getString("rain");
-                            String runoff_village_area = jsonObject1.getString("surface_runoff");
-                            String impounded_runoff = jsonObject1.getString("adavlela_apadhav_runoff");
-                            String available_runoff = jsonObject1.getString("remaining_runoff");
-                            String total_rabi_crop_water_requirement = jsonObject1.getString("PET_crop_water_requirement");
-                            String actual_water_uptake = jsonObject1.getString("AET_crop_water_uptake");
-                            String water_defisit_starplus = jsonObject1.getString("water_deficit_surplus");
-                            String soil_moisture = jsonObject1.getString("available_soil_moisture");
-                            String ground_reacharge = jsonObject1.getString("groundwater_recharge");
-                            String rabi_water_balance = jsonObject1.getString("rabi_water_budget");
+                            String rainfall_rabi_season = data.getString("rain");
+                            String runoff_village_area = data.getString("surface_runoff");
+                            String impounded_runoff = data.getString("adavlela_apadhav_runoff");
+                            String available_runoff = data.getString("remaining_runoff");
+                            String total_rabi_crop_water_requirement = data.getString("PET_crop_water_requirement");
+                            String actual_water_uptake = data.getString("AET_crop_water_uptake");
+                            String water_deficit_surplus = data.getString("water_deficit_surplus");
+                            String soil_moisture = data.getString("available_soil_moisture");
+                            String ground_reacharge = data.getString("groundwater_recharge");
+                            String rabi_water_balance = data.getString("rabi_water_budget");
 
                             textField1.setText("" + villageAreaInt);
-                            textField2.setText("" + rainfall_rabi_season);
-                            textField3.setText("" + runoff_village_area);
-                            textField4.setText("" + impounded_runoff);
-                            textField5.setText("" + available_runoff);
-                            textField6.setText("" + total_rabi_crop_water_requirement);
-                            textField7.setText("" + actual_water_uptake);
-                            textField8.setText("" + water_defisit_starplus);
-                            textField9.setText("" + soil_moisture);
-                            textField10.setText("" + ground_reacharge);
-                            textField11.setText("" + rabi_water_balance);
+                            textField2.setText(rainfall_rabi_season);
+                            textField3.setText(runoff_village_area);
+                            textField4.setText(impounded_runoff);
+                            textField5.setText(available_runoff);
+                            textField6.setText(total_rabi_crop_water_requirement);
+                            textField7.setText(actual_water_uptake);
+                            textField8.setText(water_deficit_surplus);
+                            textField9.setText(soil_moisture);
+                            textField10.setText(ground_reacharge);
+                            textField11.setText(rabi_water_balance);
 
                             // With no runoff left to impound, only the efficient-use advice stays.
                             if (available_runoff.equalsIgnoreCase("0")) {
