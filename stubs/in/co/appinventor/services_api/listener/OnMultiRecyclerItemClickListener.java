@@ -2,5 +2,5 @@
 package in.co.appinventor.services_api.listener;
 
 public interface OnMultiRecyclerItemClickListener {
-    void onMultiRecyclerViewItemClick(int i, Object obj);
+    void onMultiRecyclerViewItemClick(int clickType, Object item);
 }

@@ -99,13 +99,13 @@ public class AAVillageActivityNew extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object obj) {
-        JSONObject village = (JSONObject) obj;
-        if (i == 1) {
+    public void onMultiRecyclerViewItemClick(int clickType, Object item) {
+        JSONObject village = (JSONObject) item;
+        if (clickType == 1) {
             AppSettings.getInstance().setValue(this, "kVILLAGE_CENSUS_CODE", village.optString("census_code"));
             AppSettings.getInstance().setValue(this, "kVILLAGE_ID", village.optString("id"));
             startActivity(new Intent(this, WaterBudjetDataScreen.class));
-        } else if (i == 2) {
+        } else if (clickType == 2) {
             Intent intent = new Intent(this, MapActivity.class);
             intent.putExtra("village", village.toString());
             startActivity(intent);

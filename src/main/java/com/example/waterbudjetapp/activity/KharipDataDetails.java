@@ -314,7 +314,7 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(Object body, Throwable t, int requestCode) {
+    public void onFailure(Object call, Throwable t, int requestCode) {
 
     }
 }

@@ -224,7 +224,7 @@ public class PraposedNRMStructure extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(Object error, Throwable t, int reqCode) {
+    public void onFailure(Object call, Throwable t, int reqCode) {
 
     }
 }

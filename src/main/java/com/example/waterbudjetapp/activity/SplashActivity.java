@@ -175,9 +175,9 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
     }
 
     @Override
-    public void onResponse(JSONObject responce, int method) {
+    public void onResponse(JSONObject responce, int requestCode) {
         if (responce != null) {
-            switch (method) {
+            switch (requestCode) {
                 case 1:
                     try {
                         ResponseModel responseModel = new ResponseModel(responce);
@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
      * A failed status check is routed like the offline case, using the stored login type.
      */
     @Override
-    public void onFailure(Object error, Throwable t, int method) {
+    public void onFailure(Object call, Throwable t, int requestCode) {
         doProcess();
     }
 }

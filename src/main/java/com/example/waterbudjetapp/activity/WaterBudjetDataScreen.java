@@ -434,7 +434,7 @@ public class WaterBudjetDataScreen extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onFailure(Object body, Throwable t, int reqCode) {
+    public void onFailure(Object call, Throwable t, int reqCode) {
 
     }
 }

@@ -39,19 +39,19 @@ public class AdaptorWaterBudgetReport extends RecyclerView.Adapter<AdaptorWaterB
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_water_b_report, viewGroup, false);
         return new AdaptorWaterBudgetReport.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         try {
             // All keys are read before any view is set. If any key is missing, JSONException is
             // thrown before the first setText and the whole card keeps the previous zone's values,
             // including its title. If a setText is moved between the reads, a card could mix two
             // zones.
-            JSONObject jsonObject = mJSONArray.getJSONObject(i);
+            JSONObject jsonObject = mJSONArray.getJSONObject(position);
             // Key names differ from the local names in places. For example, zone_parjnyaman goes
             // to the parjnmanya field. The JSON key strings are what must match the server.
             String monsoon_zone_area = jsonObject.getString("zone_area");
@@ -79,7 +79,7 @@ public class AdaptorWaterBudgetReport extends RecyclerView.Adapter<AdaptorWaterB
             String bhoojlache_punarbharan = jsonObject.getString("bhoojlache_punarbharan");
             // The title comes from the position, not from the data: element 0 is "Zone 1" and
             // element 2 is "Zone 3". Reordering the array renames the zones.
-            String zoneName = "Zone "+(i+1);
+            String zoneName = "Zone "+(position+1);
 
             viewHolder.zoneTitle.setText(zoneName);
             viewHolder.tot_manZoneAreaTV.setText(monsoon_zone_area);

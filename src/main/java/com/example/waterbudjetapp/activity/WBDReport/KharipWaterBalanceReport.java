@@ -147,10 +147,10 @@ private ActivityKharipWaterBalanceReportBinding binding;
     }
 
     @Override
-    public void onResponse(JSONObject responce, int method) {
+    public void onResponse(JSONObject responce, int requestCode) {
         // A null response is ignored, and the fields keep what the layout set.
         if (responce != null) {
-            switch (method) {
+            switch (requestCode) {
                 case 1:
                     try {
                         ResponseModel responseModel = new ResponseModel(responce);
@@ -210,7 +210,7 @@ private ActivityKharipWaterBalanceReportBinding binding;
     }
 
     @Override
-    public void onFailure(Object error, Throwable t, int method) {
+    public void onFailure(Object call, Throwable t, int requestCode) {
 
     }
 }

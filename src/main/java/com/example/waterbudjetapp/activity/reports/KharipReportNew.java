@@ -268,7 +268,7 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
             // the call.
             DebugLog.getInstance().d("get_day1_act1_sub_act1_detail_param=" + responseCall.request().toString());
             DebugLog.getInstance().d("get_day1_act1_sub_act1_detail_param=" + AppUtility.getInstance().bodyToString(responseCall.request()));
-            // The 1 passed here is the request id that comes back as "from" in onResponse and
+            // The 1 passed here is the request id that comes back as requestCode in onResponse and
             // onFailure.
             api.postRequest(responseCall, this, 1);
 
@@ -339,10 +339,10 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int from) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject != null) {
             try {
-                switch (from) {
+                switch (requestCode) {
                     case 1:
                         ResponseModel responseModel = new ResponseModel(jsonObject);
                         if (responseModel.isStatus()) {
@@ -424,7 +424,7 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(Object error, Throwable t, int from) {
+    public void onFailure(Object call, Throwable t, int requestCode) {
 
     }
 

@@ -279,10 +279,10 @@ public class RabiReportNew extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int from) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject != null) {
             try {
-                switch (from) {
+                switch (requestCode) {
                     case 1:
                         ResponseModel responseModel = new ResponseModel(jsonObject);
                         if (responseModel.isStatus()) {
@@ -336,7 +336,7 @@ public class RabiReportNew extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onFailure(Object error, Throwable t, int from) {
+    public void onFailure(Object call, Throwable t, int requestCode) {
 
     }
 }

@@ -661,14 +661,14 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
 
         // A null response, or one whose status is false, leaves the spinner unchanged.
         if (jsonObject != null) {
 
             try {
 
-                if (i == 1) {
+                if (requestCode == 1) {
 
                     ResponseModel responseModel = new ResponseModel(jsonObject);
                     if (responseModel.isStatus()) {
@@ -681,7 +681,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
 
                 }
 
-                if (i == 2) {
+                if (requestCode == 2) {
 
                     ResponseModel responseModel = new ResponseModel(jsonObject);
                     if (responseModel.isStatus()) {
@@ -690,7 +690,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
                     }
                 }
 
-                if (i == 3) {
+                if (requestCode == 3) {
 
                     ResponseModel responseModel = new ResponseModel(jsonObject);
                     if (responseModel.isStatus()) {
@@ -706,7 +706,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onFailure(Object o, Throwable throwable, int i) {
+    public void onFailure(Object call, Throwable throwable, int requestCode) {
 
     }
 

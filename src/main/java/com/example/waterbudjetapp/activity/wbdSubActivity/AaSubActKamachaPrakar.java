@@ -779,9 +779,9 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         // Request code 2 matches the one passed to postRequest in getStrucrureListRequest.
-        if (i == 2) {
+        if (requestCode == 2) {
             try {
                 ResponseModel responseModel = new ResponseModel(jsonObject);
                 if (responseModel.isStatus()) {
@@ -812,7 +812,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
      * Failures are ignored, and the spinner keeps whatever adapter it had.
      */
     @Override
-    public void onFailure(Object o, Throwable throwable, int i) {
+    public void onFailure(Object call, Throwable throwable, int requestCode) {
 
     }
 
