@@ -12,13 +12,11 @@ object AppHelper {
     fun getVersionName(context: Context): String {
         val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         // The !! throws a NullPointerException when no version name is set.
-        val version: String = pInfo.versionName!!
-        return version
+        return pInfo.versionName!!
     }
     @Throws(PackageManager.NameNotFoundException::class)
     fun getVersionCode(context: Context): Int {
         val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val version: Int = pInfo.versionCode
-        return version
+        return pInfo.versionCode
     }
 }

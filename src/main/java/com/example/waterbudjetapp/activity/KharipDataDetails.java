@@ -121,12 +121,12 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
-        this.imgSetting = (ImageView) findViewById(R.id.imgSetting);
-        this.tv_villagename = (TextView) findViewById(R.id.tv_villagename);
-        this.tv_zonefield = (TextView) findViewById(R.id.tv_zonefield);
-        this.tv_yearlyrainfall = (TextView) findViewById(R.id.tv_yearlyrainfall);
-        this.tv_year = (TextView) findViewById(R.id.tv_year);
+        this.ivBack = findViewById(R.id.iv_back);
+        this.imgSetting = findViewById(R.id.imgSetting);
+        this.tv_villagename = findViewById(R.id.tv_villagename);
+        this.tv_zonefield = findViewById(R.id.tv_zonefield);
+        this.tv_yearlyrainfall = findViewById(R.id.tv_yearlyrainfall);
+        this.tv_year = findViewById(R.id.tv_year);
         // The default equals the key, so getting the key back means nothing is stored; userId then
         // stays null.
         String uId = AppSettings.getInstance().getValue(KharipDataDetails.this,
@@ -266,8 +266,7 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
                     // shows 12.
                     zonearea2 = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
                     zonearea = "" + zonearea2;
-                    int zone = (int) zonearea2;
-                    tv_zonefield.setText("गावाचे क्षेत्र(हे.) : " + zone);
+                    tv_zonefield.setText("गावाचे क्षेत्र(हे.) : " + (int) zonearea2);
                     tv_yearlyrainfall.setText("सरासरी वार्षिक पर्जन्यमान (मी.मी) :  " + rainfall);
                     tv_year.setText("पर्जन्य वर्ष  :  " + monsoon_year);
 

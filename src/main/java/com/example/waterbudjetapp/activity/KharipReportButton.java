@@ -115,8 +115,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
         // Created before the request so that setDetail can append to it when the response arrives.
         list = new ArrayList<>();
 
-        boolean isNetworkAvailable = ApUtil.isNetworkAvailable(this);
-        if (isNetworkAvailable) {
+        if (ApUtil.isNetworkAvailable(this)) {
             getZoneListRequest();
         } else {
 
@@ -187,7 +186,6 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         Intent intent;
-        String rainfallInteger = tv_yearlyrainfall.getText().toString();
         switch (v.getId()) {
             case R.id.iv_back:
                 if (roleId.equalsIgnoreCase("26")) {
@@ -305,8 +303,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                     list.add(new MainModel(villageName, area,rainfall,monsoon_year));
                     // Caches each row once per user, census code and village name, so the offline
                     // path can read it back later.
-                    Boolean isexit = mlpDB.isZoneExist(userId, villageCensusCode, villageName);
-                    if (!isexit) {
+                    if (!mlpDB.isZoneExist(userId, villageCensusCode, villageName)) {
                         mlpDB.insertZoneDetail(userId,villageCensusCode, villageCensusCode, villageName, area, rainfall, "0");
                     }
 
@@ -315,9 +312,8 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                     // hectare: 12.6 gives 13.0, shown as 13.
                     zonearea2 = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
                     zonearea = zonearea2 + "";
-                    int zone = (int) zonearea2;
 
-                    tv_zonefield.setText("गावाचे क्षेत्र (हे.) : "+String.valueOf(zone));
+                    tv_zonefield.setText("गावाचे क्षेत्र (हे.) : "+(int) zonearea2);
                     tv_yearlyrainfall.setText("एकूण पर्जन्यमान (मी.मी) :  "+rainfall);
                     tv_year.setText("पर्जन्य वर्ष  :  "+monsoon_year);
 

@@ -59,7 +59,6 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        int versionNumber = pinfo.versionCode;
           versionName = pinfo.versionName;
         Log.d("MAYU111","token"+token);
         token  ="YOUR_FCM_TOKEN";
@@ -170,8 +169,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
 
 
     public String getMachineId() {
-        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

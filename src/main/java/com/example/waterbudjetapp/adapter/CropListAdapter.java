@@ -68,7 +68,6 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.ViewHo
         holder.name.setText(name);
         holder.area.setText(area);
 
-        model.getCrop_season();
         // A locked row disables the option icon and sends a row tap to the dialog instead of the
         // edit/delete popup.
         if (isDccApproved()) {
@@ -139,9 +138,9 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            area = (TextView) v.findViewById(R.id.area);
-            buttonViewOption1 = (ImageView) v.findViewById(R.id.textViewOptions);
+            name = v.findViewById(R.id.name);
+            area = v.findViewById(R.id.area);
+            buttonViewOption1 = v.findViewById(R.id.textViewOptions);
 
         }
 

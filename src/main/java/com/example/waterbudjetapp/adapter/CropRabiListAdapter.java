@@ -61,7 +61,6 @@ public class CropRabiListAdapter extends RecyclerView.Adapter<CropRabiListAdapte
         holder.name.setText(name);
         holder.area.setText(area);
 
-        String season = model.getCrop_season();
 
         // Once DCC status is approved, rows cannot be deleted. Tapping a row only shows the
         // approval notice dialog.
@@ -154,9 +153,9 @@ public class CropRabiListAdapter extends RecyclerView.Adapter<CropRabiListAdapte
 
         public ViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            area = (TextView) v.findViewById(R.id.area);
-            buttonViewOption1 = (ImageView) v.findViewById(R.id.textViewOptions);
+            name = v.findViewById(R.id.name);
+            area = v.findViewById(R.id.area);
+            buttonViewOption1 = v.findViewById(R.id.textViewOptions);
         }
     }
 }

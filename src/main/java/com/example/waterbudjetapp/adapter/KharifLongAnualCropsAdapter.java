@@ -49,7 +49,6 @@ public class KharifLongAnualCropsAdapter extends RecyclerView.Adapter<KharifLong
         holder.name.setText(name);
         holder.area.setText(area);
 
-        String season = model.getCrop_season();
     }
 
     @Override
@@ -65,8 +64,8 @@ public class KharifLongAnualCropsAdapter extends RecyclerView.Adapter<KharifLong
 
         public ViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            area = (TextView) v.findViewById(R.id.area);
+            name = v.findViewById(R.id.name);
+            area = v.findViewById(R.id.area);
         }
     }
 }

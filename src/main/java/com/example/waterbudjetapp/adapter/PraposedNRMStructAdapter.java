@@ -100,7 +100,7 @@ public class PraposedNRMStructAdapter extends RecyclerView.Adapter<PraposedNRMSt
                                 // flag as "flagDelete"; a null flag is sent as the text "null".
                                 Intent intent = new Intent(mContext, PraposedNRMStructure.class);
                                 intent.putExtra("flagDelete", "" + mflag);
-                                intent.putExtra("selectedId", "" + strId);
+                                intent.putExtra("selectedId", strId);
                                 mContext.startActivity(intent);
                                 Toast.makeText(mContext, "Deleted", Toast.LENGTH_SHORT).show();
                                 break;
@@ -148,11 +148,11 @@ public class PraposedNRMStructAdapter extends RecyclerView.Adapter<PraposedNRMSt
 
         public ViewHolder(View v) {
             super(v);
-            activityName = (TextView) v.findViewById(R.id.work_name);
-            survayid = (TextView) v.findViewById(R.id.work_count);
-            actId = (TextView) v.findViewById(R.id.total_water_count);
-            workarea_and_count = (TextView) v.findViewById(R.id.work_area_and_count);
-            buttonViewOption1 = (ImageView) v.findViewById(R.id.textViewOptions);
+            activityName = v.findViewById(R.id.work_name);
+            survayid = v.findViewById(R.id.work_count);
+            actId = v.findViewById(R.id.total_water_count);
+            workarea_and_count = v.findViewById(R.id.work_area_and_count);
+            buttonViewOption1 = v.findViewById(R.id.textViewOptions);
         }
     }
 }

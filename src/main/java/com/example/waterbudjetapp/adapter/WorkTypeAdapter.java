@@ -151,10 +151,10 @@ public class WorkTypeAdapter extends RecyclerView.Adapter<WorkTypeAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            work_name = (TextView) v.findViewById(R.id.work_name);
-            work_count = (TextView) v.findViewById(R.id.work_count);
-            total_water_count = (TextView) v.findViewById(R.id.total_water_count);
-            buttonViewOption1 = (ImageView) v.findViewById(R.id.textViewOptions);
+            work_name = v.findViewById(R.id.work_name);
+            work_count = v.findViewById(R.id.work_count);
+            total_water_count = v.findViewById(R.id.total_water_count);
+            buttonViewOption1 = v.findViewById(R.id.textViewOptions);
         }
     }
 }

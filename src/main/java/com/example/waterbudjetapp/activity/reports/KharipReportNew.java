@@ -193,8 +193,8 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        imgSetting = (ImageView) findViewById(R.id.imgSetting);
+        ivBack = findViewById(R.id.iv_back);
+        imgSetting = findViewById(R.id.imgSetting);
 
         // When no value is stored, getValue returns the key name as its default. userId is
         // assigned only when a real value was saved.
@@ -208,7 +208,7 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
         }
 
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
 
         textName = findViewById(R.id.textName);
         textName2 = findViewById(R.id.textName2);

@@ -170,8 +170,8 @@ public class RabiReportNew extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        imgSetting = (ImageView) findViewById(R.id.imgSetting);
+        ivBack = findViewById(R.id.iv_back);
+        imgSetting = findViewById(R.id.imgSetting);
         textName = findViewById(R.id.textName);
         textName2 = findViewById(R.id.textName2);
         textName3 = findViewById(R.id.textName3);

@@ -92,7 +92,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
         if(cropId != 0)
         {
             editFlag = 1;
-            int pos;
             String cropnameid = "0";
             String croparea = "";
             JSONObject jsonWorkObject = waterBalanceDB.getCropRecord(cropId);
@@ -164,10 +163,9 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
             // a placeholder at 0, so one is added. With filtered items A, B, C and B being edited,
             // spinnerposition is 1 and the spinner selects 2. If the item was not found,
             // spinnerposition stays 0 and the first real entry is selected.
-            pos = spinnerposition +1;
             // Selecting an entry fires onItemSelected, which sets sledCropID and sledCropNameEng;
             // the update in saveDataOffline sends those values.
-            sp_pike.setSelection(pos);
+            sp_pike.setSelection(spinnerposition + 1);
             et_area.setText(croparea);
 
         }
@@ -265,9 +263,9 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
 
             waterbudgetid = "1";
 
-            ivBack = (ImageView) findViewById(R.id.iv_back);
-            tv_actTitleTView = (TextView) findViewById(R.id.actTitleTView);
-            tv_spinnerTitle = (TextView) findViewById(R.id.tv_spinnerTitle);
+            ivBack = findViewById(R.id.iv_back);
+            tv_actTitleTView = findViewById(R.id.actTitleTView);
+            tv_spinnerTitle = findViewById(R.id.tv_spinnerTitle);
 
             // Roles 6 and 129 get a read-only form
             if(roleId.equalsIgnoreCase("6") || roleId.equalsIgnoreCase("129")) {
@@ -549,7 +547,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
     private void setCropDetail(JSONArray CropData, int editFlag, String cropnameid)
     {
         ArrayList<String> spinnerArray = new ArrayList<String>();
-        int p=1;
         spinnerArray.add(0, "निवडा");
         seasonArrayList.add(0, "निवडा");
 
@@ -575,7 +572,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            p++;
         }
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -590,7 +586,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
     private void setLandUseDetail(JSONArray landDataArray, int editFlag, String cropnameid)
     {
         ArrayList<String> spinnerArray = new ArrayList<String>();
-        int p = 1;
 
         spinnerArray.add(0, "निवडा");
         seasonPlanningArrayList.add(0, "निवडा");
@@ -618,7 +613,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
                 e.printStackTrace();
             }
 
-            p++;
         }
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -639,7 +633,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
 
         filterFormDataArray = dataArrayWithoutSelectedItem(landDataArray);
 
-        int p=1;
         for(int j=0; j<filterFormDataArray.length(); j++)
         {
             try {
@@ -653,7 +646,6 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
                 e.printStackTrace();
             }
 
-            p++;
         }
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -736,8 +728,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
 
                     // Any other item already stored for this user, zone and cropStatus is dropped,
                     // so the spinner offers only entries not yet recorded.
-                    Boolean status = waterBalanceDB.isCropIdExist(userId, zonename, cropStatus, itemId);
-                    if (status == false) {
+                    if (!waterBalanceDB.isCropIdExist(userId, zonename, cropStatus, itemId)) {
                         count++;
                         newJsonArray.put(jsonObject);
                     }
@@ -767,8 +758,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
                 JSONObject jsonObject = dataArray.getJSONObject(i);
                 String itemId = jsonObject.getString("id");
 
-                Boolean status = waterBalanceDB.isCropIdExist(userId, zonename, cropStatus, itemId);
-                if (status == false) {
+                if (!waterBalanceDB.isCropIdExist(userId, zonename, cropStatus, itemId)) {
                     newJsonArray.put(jsonObject);
                 }
 

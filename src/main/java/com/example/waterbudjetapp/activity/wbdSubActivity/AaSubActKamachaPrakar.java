@@ -302,7 +302,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
         if (!uId.equalsIgnoreCase("kUSER_ID"))
             userId = uId;
         waterbudgetid = "1";
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
 
         String uRole = AppSettings.getInstance().getValue(this, "kROLE_ID", "kROLE_ID");
         if (!uId.equalsIgnoreCase("kROLE_ID"))
@@ -592,7 +592,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                     // is saved as "80.00".
                     double tcmval = sathvan * fieldcount1*num_of_filling;
                     double temp = 100 - evaporation_percentage;
-                    double temp1 = (double)temp / 100.0;
+                    double temp1 = temp / 100.0;
                     totAvailbleWater = tcmval*temp1;
                     insertFlag = true;
                 }
@@ -606,7 +606,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                         sathvan = Double.parseDouble(et_sathvan.getText().toString().trim());
                         double tcmval = sathvan * fieldcount1*num_of_filling;
                         double temp = 100 - evaporation_percentage;
-                        double temp1 = (double)temp / 100.0;
+                        double temp1 = temp / 100.0;
                         totAvailbleWater = tcmval*temp1;
                         insertFlag = true;
                     } else {
@@ -641,9 +641,9 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                         // evaporation)/100, times fillings. For example, 400×28×3 = 33600 gives
                         // 33.6; × 2 works = 67.2; × 0.8 at 20 % evaporation = 53.76; × 1 filling =
                         // 53.76.
-                        double tcmval =  (tempval / (double)1000)*fieldcount1;
+                        double tcmval =  (tempval / 1000)*fieldcount1;
                         double temp = 100 - evaporation_percentage;
-                        double temp1 = (double)temp / 100.0;
+                        double temp1 = temp / 100.0;
                         totAvailbleWater = num_of_filling*(tcmval*temp1);
                     } else {
                         lambi = Double.parseDouble(a_lambi);
@@ -653,13 +653,13 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
 
                         double tempval = lambi * rundi * kholi;
                         fieldcount = lambi + "x" + rundi + "x" + kholi;
-                        double tcmval = (double) (tempval / (double) 1000);
+                        double tcmval = tempval / 1000;
                         // This is the same as the other branch with an extra 1.2 multiplier. For
                         // example, 50×10×2 = 1000 gives 1.0; × 1.2 = 1.2; × 3 works = 3.6; × 0.8 =
                         // 2.88; × 2 fillings = 5.76.
-                        tcmval = (Double) (tcmval * 1.2)*fieldcount1;
+                        tcmval = (tcmval * 1.2)*fieldcount1;
                         double temp = 100 - evaporation_percentage;
-                        double temp1 = (double)temp / 100.0;
+                        double temp1 = temp / 100.0;
                         totAvailbleWater = num_of_filling*(tcmval*temp1);
                     }
                     insertFlag = true;
@@ -668,7 +668,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
 
             // Two decimals, so 53.76 becomes "53.76". DecimalFormat rounds half-even by default.
             // This also runs when nothing will be saved.
-            String tcm = "" + decimalFormat.format(totAvailbleWater);
+            String tcm = decimalFormat.format(totAvailbleWater);
 
             if (insertFlag) {
                 Boolean result = false;
@@ -694,12 +694,11 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                             // 400.0". Count and area works store " 0.0" for all three.
                             result = waterBalanceDB.updateWorkFormDetail(id, userId, villageCensusCode, kamacheNav, structure_name_english, sledWorkId, fieldcount, sathvan + "", tcm, " "+ lambi, " "+ rundi, " "+ kholi, zonename, serve_num, workstatus,"0");
                         } else {
-                            String str = " ";
                             Log.d("MAYU999", "userId=" + userId + "villageCensusCode=" + villageCensusCode + "kamacheNav=" + kamacheNav +
                                     "structure_name_english=" + structure_name_english + "sledWorkId=" + sledWorkId + "fieldcount=" +fieldcount + "sathvan"+
                                     sathvan+ "tcm="+tcm+"lambi="+lambi+"rundi="+rundi+"kholi="+kholi+
                                     "zonename="+zonename+"serve_num="+serve_num+"workstatus="+workstatus);
-                            result = waterBalanceDB.insertWorkFormDetail(userId, villageCensusCode, kamacheNav, structure_name_english, sledWorkId, fieldcount, sathvan + "", tcm, str+lambi, str+rundi, str+kholi, zonename, serve_num, workstatus,"0");
+                            result = waterBalanceDB.insertWorkFormDetail(userId, villageCensusCode, kamacheNav, structure_name_english, sledWorkId, fieldcount, sathvan + "", tcm, " " + lambi, " " + rundi, " " + kholi, zonename, serve_num, workstatus,"0");
                         }
                     if (result) {
                         UIToastMessage.show(this, "Data Saved Successfully");
@@ -720,7 +719,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
      */
     private void setStructureDetail(JSONArray structureArray, int editFlag,String worknameid) {
         ArrayList<String> spinnerArray = new ArrayList<>();
-        int p = 1;
         spinnerArray.add(0, "निवडा");
         seasonPlanningArrayList.add(0,"निवडा");
         filterFormDataArray = new JSONArray();
@@ -744,7 +742,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            p++;
         }
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -758,7 +755,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
     private void setStructureDetail(JSONArray structureArray) {
         ArrayList<String> spinnerArray = new ArrayList<>();
         seasonPlanningArrayList.clear();
-        int p = 1;
         spinnerArray.add(0, "निवडा");
         seasonPlanningArrayList.add(0,"निवडा");
         filterFormDataArray = dataArrayWithoutSelectedItem(structureArray);
@@ -770,7 +766,6 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            p++;
         }
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -822,12 +817,11 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
      * kept ones. Ids compare as strings, so the formats must match exactly.
      */
     private JSONArray dataArrayWithoutSelectedItem(JSONArray dataArray, String worknameId) {
-        JSONArray sblockJsonArray = dataArray;
         JSONArray newJsonArray = new JSONArray();
         int i=0,count = 0;
         try {
-            while (sblockJsonArray.length() > i) {
-                JSONObject jsonObject = sblockJsonArray.getJSONObject(i);
+            while (dataArray.length() > i) {
+                JSONObject jsonObject = dataArray.getJSONObject(i);
                 String itemId = jsonObject.getString("id");
                 if (itemId.equals(worknameId)) {
                     newJsonArray.put(jsonObject);
@@ -852,12 +846,11 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
      * added only once per zone and status.
      */
     private JSONArray dataArrayWithoutSelectedItem(JSONArray dataArray) {
-        JSONArray sblockJsonArray = dataArray;
         JSONArray newJsonArray = new JSONArray();
         int i=0;
         try {
-            while (sblockJsonArray.length() > i) {
-                JSONObject jsonObject = sblockJsonArray.getJSONObject(i);
+            while (dataArray.length() > i) {
+                JSONObject jsonObject = dataArray.getJSONObject(i);
                 String itemId = jsonObject.getString("id");
                 if (!waterBalanceDB.isWorkIdExist(userId, zonename, workstatus, itemId)) {
                     newJsonArray.put(jsonObject);
