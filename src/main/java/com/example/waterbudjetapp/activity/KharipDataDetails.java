@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
 public class KharipDataDetails extends AppCompatActivity implements View.OnClickListener, ApiCallbackCode {
     private ImageView ivBack;
     private ImageView imgSetting;
-    private double zonearea2;
+    private double roundedVillageArea;
     private String roleId, userId;
     private WaterBalance_Database mlpDB;
     private JSONArray zoneArrayList;
@@ -147,12 +147,12 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_actualpikachiyadi:
-                Intent si = new Intent(KharipDataDetails.this, AaSubActAstitwatilPik.class);
-                si.putExtra("cropstatus", "Actual");
-                // villageName is empty until a server response sets it, and holds the last row's
-                // name after one.
-                si.putExtra("zoneNumber", villageName);
-                startActivity(si);
+                Intent intent = new Intent(KharipDataDetails.this, AaSubActAstitwatilPik.class);
+                intent.putExtra("cropstatus", "Actual");
+                // villageName is empty until a server response or a stored row sets it, and holds
+                // the last row's name after either.
+                intent.putExtra("zoneNumber", villageName);
+                startActivity(intent);
                 break;
             case R.id.imgSetting:
                 settingMenuOption();
@@ -246,14 +246,14 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
         if (resultData.length() > 0) {
             for (int i = 0; i < resultData.length(); i++) {
                 try {
-                    JSONObject imgJSON = resultData.getJSONObject(i);
-                     villageName = imgJSON.getString("village");
+                    JSONObject row = resultData.getJSONObject(i);
+                     villageName = row.getString("village");
                      // This local shadows the field; the field keeps the census code read from
                      // settings.
-                     String villageCensusCode = imgJSON.getString("census_code");
-                    String area = imgJSON.getString("totalarea_ha");
-                    String rainfall = imgJSON.getString("rainfall");
-                    String monsoon_year = imgJSON.getString("monsoon_year");
+                     String villageCensusCode = row.getString("census_code");
+                    String area = row.getString("totalarea_ha");
+                    String rainfall = row.getString("rainfall");
+                    String monsoon_year = row.getString("monsoon_year");
                     list.add(new MainModel(villageName, area, rainfall, monsoon_year));
                     // Inserts only rows not stored yet, so reloading adds no duplicates; a stored
                     // row keeps its old area and rainfall.
@@ -264,9 +264,9 @@ public class KharipDataDetails extends AppCompatActivity implements View.OnClick
                     tv_villagename.setText("गावाचे नाव - " + villageName);
                     // Rounds to a whole number: an area of 12.46 gives 12.0, and the cast below
                     // shows 12.
-                    zonearea2 = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
-                    zonearea = "" + zonearea2;
-                    tv_zonefield.setText("गावाचे क्षेत्र(हे.) : " + (int) zonearea2);
+                    roundedVillageArea = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
+                    zonearea = "" + roundedVillageArea;
+                    tv_zonefield.setText("गावाचे क्षेत्र(हे.) : " + (int) roundedVillageArea);
                     tv_yearlyrainfall.setText("सरासरी वार्षिक पर्जन्यमान (मी.मी) :  " + rainfall);
                     tv_year.setText("पर्जन्य वर्ष  :  " + monsoon_year);
 

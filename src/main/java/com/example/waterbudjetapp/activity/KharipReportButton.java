@@ -77,7 +77,7 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
     private String villageName = "";
     private String zonearea = "";
     private String rainfall;
-    private double zonearea2;
+    private double roundedVillageArea;
     private String villageCensusCode;
     private String monsoonYear;
     /**
@@ -290,15 +290,15 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
 
             for (int i = 0; i < zoneArrayList.length(); i++) {
                 try {
-                    JSONObject imgJSON = zoneArrayList.getJSONObject(i);
+                    JSONObject row = zoneArrayList.getJSONObject(i);
 
-                     villageName= imgJSON.getString("village");
+                     villageName= row.getString("village");
                      // This local hides the field. The field keeps the settings value, and that
                      // value is what the report intents send.
-                     String villageCensusCode = imgJSON.getString("census_code");
-                    String area = imgJSON.getString("totalarea_ha");
-                    rainfall = imgJSON.getString("rainfall");
-                    String monsoon_year = imgJSON.getString("monsoon_year");
+                     String villageCensusCode = row.getString("census_code");
+                    String area = row.getString("totalarea_ha");
+                    rainfall = row.getString("rainfall");
+                    String monsoon_year = row.getString("monsoon_year");
                     monsoonYear = monsoon_year;
                     list.add(new MainModel(villageName, area,rainfall,monsoon_year));
                     // Caches each row once per user, census code and village name, so the offline
@@ -310,10 +310,10 @@ public class KharipReportButton extends AppCompatActivity implements View.OnClic
                     tv_villagename.setText("गावाचे नाव " + " - " + villageName + "  ( " + villageCensusCode+" ) ");
                     // Multiplying and dividing by 100.0 cancel out, so this rounds to a whole
                     // hectare: 12.6 gives 13.0, shown as 13.
-                    zonearea2 = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
-                    zonearea = zonearea2 + "";
+                    roundedVillageArea = Math.round(Double.parseDouble(area) * 100.0 / 100.0);
+                    zonearea = roundedVillageArea + "";
 
-                    tv_zonefield.setText("गावाचे क्षेत्र (हे.) : "+(int) zonearea2);
+                    tv_zonefield.setText("गावाचे क्षेत्र (हे.) : "+(int) roundedVillageArea);
                     tv_yearlyrainfall.setText("एकूण पर्जन्यमान (मी.मी) :  "+rainfall);
                     tv_year.setText("पर्जन्य वर्ष  :  "+monsoon_year);
 

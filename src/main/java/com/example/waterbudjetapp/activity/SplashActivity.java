@@ -186,9 +186,9 @@ public class SplashActivity extends AppCompatActivity implements ApiCallbackCode
                             // as logged out. The flags clear the task, so Back cannot return to an
                             // earlier screen.
                             AppSettings.getInstance().setValue(this,"kLOGIN_TYPE","kLOGIN_TYPE");
-                            Intent ii = new Intent(SplashActivity.this, LoginActivity.class);
-                            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(ii);
+                            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -52,7 +52,7 @@ public class PraposedNRMStructAdapter extends RecyclerView.Adapter<PraposedNRMSt
         final PraposedNRMModel model = mValues.get(position);
         // The id is turned into text once per bind and captured by the delete listener below.
         final String strId = String.valueOf(model.getId());
-        Vholder.actId.setText(model.getTotalWaterAvailable());
+        Vholder.totalWaterCount.setText(model.getTotalWaterAvailable());
         Vholder.activityName.setText(model.getStructure_name_marathi());
         Vholder.survayid.setText(model.getSub_gat_no());
 
@@ -142,7 +142,7 @@ public class PraposedNRMStructAdapter extends RecyclerView.Adapter<PraposedNRMSt
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView activityName;
         private final TextView survayid;
-        private final TextView actId;
+        private final TextView totalWaterCount;
         public TextView workarea_and_count;
         public ImageView buttonViewOption1;
 
@@ -150,7 +150,7 @@ public class PraposedNRMStructAdapter extends RecyclerView.Adapter<PraposedNRMSt
             super(v);
             activityName = v.findViewById(R.id.work_name);
             survayid = v.findViewById(R.id.work_count);
-            actId = v.findViewById(R.id.total_water_count);
+            totalWaterCount = v.findViewById(R.id.total_water_count);
             workarea_and_count = v.findViewById(R.id.work_area_and_count);
             buttonViewOption1 = v.findViewById(R.id.textViewOptions);
         }

@@ -13,8 +13,8 @@ public class PraposedNRMModel {
      * Returns the same JSONArray instance passed to the constructor, not a copy, so edits made
      * through it change this model.
      */
-    public JSONArray getJsonArrayval() {
-        return jsonArrayval;
+    public JSONArray getCoordinates() {
+        return coordinates;
     }
     String id;
     String structureId;
@@ -22,7 +22,7 @@ public class PraposedNRMModel {
     String structure_name_english;
     String totalWaterAvailable;
     String structureCapacity;
-    JSONArray jsonArrayval;
+    JSONArray coordinates;
     String sub_gat_no;
     String area;
     String no_of_structures;
@@ -33,14 +33,14 @@ public class PraposedNRMModel {
      * a swapped pair still compiles.
      */
     public PraposedNRMModel(String id, String structureId, String structure_name_marathi, String structure_name_english, String totalWaterAvailable, String structureCapacity,
-                            JSONArray jsonArrayval,String sub_gat_no, String area, String no_of_structures, String storage_capacity_unit) {
+                            JSONArray coordinates,String sub_gat_no, String area, String no_of_structures, String storage_capacity_unit) {
         this.id = id;
         this.structureId = structureId;
         this.structure_name_marathi = structure_name_marathi;
         this.structure_name_english = structure_name_english;
         this.totalWaterAvailable = totalWaterAvailable;
         this.structureCapacity = structureCapacity;
-        this.jsonArrayval = jsonArrayval;
+        this.coordinates = coordinates;
         this.sub_gat_no = sub_gat_no;
         this.area = area;
         this.no_of_structures = no_of_structures;

@@ -605,7 +605,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
         return (result == -1) ? false : true;
     }
 
-    public Boolean updateWtrReport1Detail(String id, String CropYear, String villageCode, String zoneId, String zoneArea, String parjanyaman, String monsoon_crop_deficit, String monsoon_storage_available, String monsoon_groundwater_available, String monsoon_balance, String monsoon_index, String post_monsoon_crop_water_requirement, String post_monsoon_drinking_water_requirement, String post_monsoon_storage_available, String post_monsoon_groundwater_available, String post_monsoon_soil_moisture_available, String post_monsoon_balance, String post_monsoon_index, String runoff_available, String runoff_available_for_impounding, String total_runoff_available, String monsoon_and_post_monsoon_storage_available, String runoff_available_for_impounding_again, String post_monsoon_soil_moisture_available_again, String bhoojlache_punarbharan, String reportType)
+    public Boolean updateWtrReport1Detail(String id, String CropYear, String villageCode, String zoneId, String zoneArea, String parjanyaman, String monsoon_crop_deficit, String monsoon_storage_available, String monsoon_groundwater_available, String monsoon_balance, String monsoon_index, String post_monsoon_crop_water_requirement, String post_monsoon_drinking_water_requirement, String post_monsoon_storage_available, String post_monsoon_groundwater_available, String post_monsoon_soil_moisture_available, String post_monsoon_balance, String post_monsoon_index, String runoff_available, String runoff_available_for_impounding, String total_runoff_available, String monsoon_or_post_monsoon_storage_available, String runoff_available_for_impounding_again, String post_monsoon_soil_moisture_available_again, String bhoojlache_punarbharan, String reportType)
     {
         long result = -1;
         try
@@ -635,9 +635,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
             contentValues.put("runoff_available", runoff_available);
             contentValues.put("runoff_available_for_impounding", runoff_available_for_impounding);
             contentValues.put("total_runoff_available", total_runoff_available);
-            // The parameter says "and" but the value goes into the
-            // monsoon_or_post_monsoon_storage_available column, the same column the insert fills.
-            contentValues.put("monsoon_or_post_monsoon_storage_available", monsoon_and_post_monsoon_storage_available);
+            contentValues.put("monsoon_or_post_monsoon_storage_available", monsoon_or_post_monsoon_storage_available);
             contentValues.put("runoff_available_for_impounding_again", runoff_available_for_impounding_again);
             contentValues.put("post_monsoon_soil_moisture_available_again", post_monsoon_soil_moisture_available_again);
             contentValues.put("bhoojlache_punarbharan", bhoojlache_punarbharan);
@@ -808,12 +806,12 @@ public class WaterBalance_Database extends SQLiteOpenHelper
 
     // <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< ZONE, CROP AND WORK QUERIES >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
 
-    public JSONArray getZoneDetail(String user_id, String village_id)
+    public JSONArray getZoneDetail(String user_id, String village_code)
     {
         JSONArray jsonArray = new JSONArray();
         SQLiteDatabase db = this.getReadableDatabase();
         String query = " SELECT *  FROM  water_zone_detail_table WHERE user_id = ? AND village_code = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(village_id)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(village_code)});
         if (cursor.moveToFirst())
         {
             do
@@ -885,12 +883,12 @@ public class WaterBalance_Database extends SQLiteOpenHelper
     }
 
 
-    public JSONArray getCropDetail(String user_id,String zone_id, String village_id)
+    public JSONArray getCropDetail(String user_id,String zone_id, String village_code)
     {
         JSONArray jsonArray = new JSONArray();
         SQLiteDatabase db = this.getReadableDatabase();
         String query = " SELECT * FROM water_crop_table WHERE user_id = ? AND zone_id = ? AND village_code = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(village_id)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(village_code)});
         if (cursor.moveToFirst())
         {
             do
@@ -942,7 +940,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
         }
         cursor.close();
         // This logs whether or not rows were found, unlike the DebugLog call inside the branch.
-        Log.d("getCropDetail Data", "getCropDetail mlpData=" + user_id + zone_id + village_id);
+        Log.d("getCropDetail Data", "getCropDetail mlpData=" + user_id + zone_id + village_code);
         return jsonArray;
     }
 
@@ -1066,12 +1064,12 @@ public class WaterBalance_Database extends SQLiteOpenHelper
         return (result == -1) ? false : true;
     }
 
-    public JSONArray getWorkDetail(String user_id, String zone_id, String village_id)
+    public JSONArray getWorkDetail(String user_id, String zone_id, String village_code)
     {
         JSONArray jsonArray = new JSONArray();
         SQLiteDatabase db = this.getReadableDatabase();
         String query = " SELECT * FROM water_work_type_table WHERE user_id = ? AND zone_id = ? AND village_code = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(village_id)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(village_code)});
         if (cursor.moveToFirst())
         {
             do
@@ -1122,7 +1120,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
             Log.d("ALEX","14="+jsonArray.toString());
         }
         cursor.close();
-        Log.d("getWorkDetail mlpData", "getWorkDetail mlpData=" + user_id + zone_id + village_id);
+        Log.d("getWorkDetail mlpData", "getWorkDetail mlpData=" + user_id + zone_id + village_code);
         return jsonArray;
     }
 
@@ -1181,7 +1179,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
         return jsonObject1;
     }
 
-    public boolean isWorkIdExist(String user_id, String zone_id,String workSratus,String workId)
+    public boolean isWorkIdExist(String user_id, String zone_id,String workStatus,String workId)
     {
         JSONArray jsonArray = new JSONArray();
         SQLiteDatabase db = this.getReadableDatabase();
@@ -1189,7 +1187,7 @@ public class WaterBalance_Database extends SQLiteOpenHelper
         // village_code is not part of the match, and callers check this before
         // insertWorkFormDetail.
         String query = " SELECT * FROM water_work_type_table WHERE user_id = ? AND zone_id = ? AND work_status = ? AND work_name_id = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(workSratus), String.valueOf(workId)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id), String.valueOf(zone_id), String.valueOf(workStatus), String.valueOf(workId)});
         if (cursor.moveToFirst())
         {
             do

@@ -94,14 +94,14 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
             editFlag = 1;
             String cropnameid = "0";
             String croparea = "";
-            JSONObject jsonWorkObject = waterBalanceDB.getCropRecord(cropId);
+            JSONObject cropRecord = waterBalanceDB.getCropRecord(cropId);
 
             // If the record lacks a field, the defaults stay: "0" for the item id and an empty
             // area. With "0" no item matches, so the first real entry is preselected.
             try {
-                id = jsonWorkObject.getString("id");
-                cropnameid = jsonWorkObject.getString("crop_name_id");
-                croparea = jsonWorkObject.getString("crop_area");
+                id = cropRecord.getString("id");
+                cropnameid = cropRecord.getString("crop_name_id");
+                croparea = cropRecord.getString("crop_area");
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -115,10 +115,10 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
                 try {
                     if (!offLandUseList.equalsIgnoreCase("kLANDUSE_LIST"))
                     {
-                        JSONArray landUserArray = new JSONArray(offLandUseList);
-                        if(landUserArray.length() > 0)
+                        JSONArray landUseArray = new JSONArray(offLandUseList);
+                        if(landUseArray.length() > 0)
                         {
-                            setLandUseDetail(landUserArray, editFlag, cropnameid);
+                            setLandUseDetail(landUseArray, editFlag, cropnameid);
                         }
 
                     }
@@ -183,9 +183,9 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
 
                     if (!offLandUseList.equalsIgnoreCase("kLANDUSE_LIST"))
                     {
-                        JSONArray landUserArray = new JSONArray(offLandUseList);
-                        if(landUserArray.length() > 0) {
-                            setLandUseDetail(landUserArray);
+                        JSONArray landUseArray = new JSONArray(offLandUseList);
+                        if(landUseArray.length() > 0) {
+                            setLandUseDetail(landUseArray);
                         }
                     }
 
@@ -510,7 +510,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
      * Builds the spinner for a new entry: placeholder first, then the crops not yet stored.
      * seasonArrayList is cleared and refilled so index k holds the season of spinner entry k.
      */
-    private void setCropDetail(JSONArray CropData)
+    private void setCropDetail(JSONArray cropData)
     {
         ArrayList<String> spinnerArray = new ArrayList<String>();
             seasonArrayList.clear();
@@ -518,7 +518,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
             seasonArrayList.add(0, "निवडा");
 
             filterFormDataArray = new JSONArray();
-            filterFormDataArray = dataArrayWithoutSelectedItem(CropData);
+            filterFormDataArray = dataArrayWithoutSelectedItem(cropData);
 
 
             for(int j=0; j<filterFormDataArray.length(); j++)
@@ -544,7 +544,7 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
      * form, it appends to seasonArrayList without clearing it; it is called only from onCreate,
      * where the list is still new.
      */
-    private void setCropDetail(JSONArray CropData, int editFlag, String cropnameid)
+    private void setCropDetail(JSONArray cropData, int editFlag, String cropnameid)
     {
         ArrayList<String> spinnerArray = new ArrayList<String>();
         spinnerArray.add(0, "निवडा");
@@ -553,11 +553,11 @@ public class AaSubActAstitwatilPik extends AppCompatActivity implements View.OnC
         filterFormDataArray = new JSONArray();
         if(editFlag == 1)
         {
-            filterFormDataArray = dataArrayWithoutSelectedItem(CropData, cropnameid);
+            filterFormDataArray = dataArrayWithoutSelectedItem(cropData, cropnameid);
         }
         else
         {
-            filterFormDataArray = dataArrayWithoutSelectedItem(CropData);
+            filterFormDataArray = dataArrayWithoutSelectedItem(cropData);
         }
 
         for(int j=0; j<filterFormDataArray.length(); j++)

@@ -123,10 +123,10 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
     private JSONArray filterFormDataArray;
     private ArrayList<String> seasonPlanningArrayList;
     /**
-     * item 0 means count or area entry and 1 means length, width and depth entry. The save path
-     * branches on it.
+     * entryMode 0 means count or area entry and 1 means length, width and depth entry. The save
+     * path branches on it.
      */
-    private int item = 0,workId = 0,editFlag = 0, spinnerposition = 0;
+    private int entryMode = 0,workId = 0,editFlag = 0, spinnerposition = 0;
     private double sathvan,num_of_filling,evaporation_percentage;
     private String seasonValue = "";
 
@@ -199,14 +199,14 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                 // This parse has no guard, so when no list is stored it throws and the spinner
                 // stays on the placeholder.
                 JSONArray strArray = new JSONArray(offStructureList);
-                String id = "";
+                String structureId = "";
                 for (int p=0;p<strArray.length();p++) {
                     JSONObject strJSON = strArray.getJSONObject(p);
-                    id = strJSON.getString("id");
+                    structureId = strJSON.getString("id");
                     String strType = strJSON.getString("structure_type")==null ? "" : strJSON.getString("structure_type");
                     String strName = strJSON.getString("structure_name_marathi")==null ? "" : strJSON.getString("structure_name_marathi");
                     String strNameEng = strJSON.getString("structure_name_english") ==null ? "" : strJSON.getString("structure_name_english") ;
-                    if (id.equalsIgnoreCase(String.valueOf(workId))) {
+                    if (structureId.equalsIgnoreCase(String.valueOf(workId))) {
                         mStrType = strType;
                         mStrName = strName;
                         mStrNameEng = strNameEng;
@@ -277,7 +277,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             // from the cached kSTRUCTURE_LIST.
             if (workstatus.equals("Actual") || workstatus.equals("Proposed")) {
                 if (ApUtil.isNetworkAvailable(this)) {
-                    getStrucrureListRequest();
+                    getStructureListRequest();
                 } else {
                     String offStructureList = AppSettings.getInstance().getValue(this, "kSTRUCTURE_LIST", "kSTRUCTURE_LIST");
                     try {
@@ -373,7 +373,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    private void getStrucrureListRequest() {
+    private void getStructureListRequest() {
         try {
             if (isNetworkAvailable()) {
                 AppinventorApi api = new AppinventorApi(this, "https://api.example/", "", "Please Wait...", true);
@@ -397,7 +397,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 try {
-                    item = 0;
+                    entryMode = 0;
                     JSONObject jsonObject = new JSONObject();
                     if (position > 0) {
                         // Spinner row 0 is the placeholder, so row n maps to filterFormDataArray
@@ -465,7 +465,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                         btn_save.setVisibility(View.GONE);
                         layout_fieldcount.setVisibility(View.GONE);
                     } else if (structureName.equals("नाला खोलीकरण") || structureNameEng.equalsIgnoreCase("Recharge Trench with Recharge Shaft")) {
-                        item = 1;
+                        entryMode = 1;
                         layout_field.setVisibility(View.GONE);
                         layout_sathvan.setVisibility(View.GONE);
                         layout_fieldcount.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
         // that a row other than the placeholder at 0 is chosen.
         if ((sp_kamachenav.getSelectedItemId() != 0.0)) {
             String kamacheNav = String.valueOf(sp_kamachenav.getSelectedItem());
-            if (item == 0) {
+            if (entryMode == 0) {
                 if (!et_workarea.getText().toString().trim().equals("") && !et_sathvan.getText().toString().equals("")) {
                     fieldcount = et_workarea.getText().toString().trim();
                     fieldcount1 = Double.parseDouble(fieldcount);
@@ -614,7 +614,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
                         insertFlag = false;
                     }
                 }
-            } else if (item == 1) {
+            } else if (entryMode == 1) {
                 String a_lambi = et_lambi.getText().toString().trim();
                 String a_rundi = et_rundi.getText().toString().trim();
                 String a_kholi = et_kholi.getText().toString().trim();
@@ -775,19 +775,19 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
 
     @Override
     public void onResponse(JSONObject jsonObject, int requestCode) {
-        // Request code 2 matches the one passed to postRequest in getStrucrureListRequest.
+        // Request code 2 matches the one passed to postRequest in getStructureListRequest.
         if (requestCode == 2) {
             try {
                 ResponseModel responseModel = new ResponseModel(jsonObject);
                 if (responseModel.isStatus()) {
                     formDataArray = jsonObject.getJSONArray("data");
                     for (int j = 0; j < formDataArray.length(); j++) {
-                        JSONObject js = formDataArray.getJSONObject(j);
-                        int id = js.getInt("id");
-                        String name = js.getString("structure_name_english");
+                        JSONObject structure = formDataArray.getJSONObject(j);
+                        int structureId = structure.getInt("id");
+                        String name = structure.getString("structure_name_english");
                         //proposed new
-                        if (workstatus.equalsIgnoreCase("Proposed") && id != 8 && !name.equalsIgnoreCase("KT Weir") && id != 9 && !name.equalsIgnoreCase("Community Farm Pond - with lining (100x100x3 meter)") && id != 10 && !name.equalsIgnoreCase("Community Farm Pond - without lining (100x100x3 meter)") && id != 14 && !name.equalsIgnoreCase("Village Pond") && id != 15 && !name.equalsIgnoreCase("Percolation Tank") && id != 21 && !name.equalsIgnoreCase("borewells")) {
-                            formDataArrayProposedNew.put(js);
+                        if (workstatus.equalsIgnoreCase("Proposed") && structureId != 8 && !name.equalsIgnoreCase("KT Weir") && structureId != 9 && !name.equalsIgnoreCase("Community Farm Pond - with lining (100x100x3 meter)") && structureId != 10 && !name.equalsIgnoreCase("Community Farm Pond - without lining (100x100x3 meter)") && structureId != 14 && !name.equalsIgnoreCase("Village Pond") && structureId != 15 && !name.equalsIgnoreCase("Percolation Tank") && structureId != 21 && !name.equalsIgnoreCase("borewells")) {
+                            formDataArrayProposedNew.put(structure);
                         }
                         Log.d("loopcounts", "" + j);
                     }

@@ -112,7 +112,7 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public Object insertUser(final OfflineLocationData user,
-      Continuation<? super Unit> p1) {
+      Continuation<? super Unit> continuation) {
     // The true flag runs the call inside a transaction off the main thread. If insert throws,
     // setTransactionSuccessful is skipped and endTransaction rolls the insert back.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -127,12 +127,12 @@ public final class UserDao_Impl implements UserDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public Object updateUser(final OfflineLocationData user,
-      Continuation<? super Unit> p1) {
+      Continuation<? super Unit> continuation) {
     // Same transaction pattern as insertUser. An exception inside handle leaves the table
     // unchanged.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -147,7 +147,7 @@ public final class UserDao_Impl implements UserDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override

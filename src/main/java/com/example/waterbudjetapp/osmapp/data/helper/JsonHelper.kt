@@ -10,14 +10,14 @@ import org.osmdroid.util.GeoPoint
 class JsonHelper(private val preferenceManager: PreferenceManager) {
 
     @Throws(JSONException::class)
-    fun createGeoJsonForMarker(geoPoint : List<Locate>): JSONObject {
+    fun createGeoJsonForMarker(locates : List<Locate>): JSONObject {
         val localGeoJson = JSONObject()
         localGeoJson.put("type", "FeatureCollection")
 
         val features = JSONArray()
 
-        for (point in geoPoint) {
-            val feature = getJSONObject(point)
+        for (point in locates) {
+            val feature = createMarkerFeature(point)
             features.put(feature)
         }
 
@@ -26,7 +26,7 @@ class JsonHelper(private val preferenceManager: PreferenceManager) {
     }
 
     @Throws(JSONException::class)
-    private fun getJSONObject(point: Locate): JSONObject {
+    private fun createMarkerFeature(point: Locate): JSONObject {
         val feature = JSONObject()
         feature.put("type", "Feature")
 

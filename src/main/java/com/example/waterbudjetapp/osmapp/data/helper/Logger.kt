@@ -7,7 +7,7 @@ object Logger {
         val stackTrace = Thread.currentThread().stackTrace
         // Index 3 is taken as the caller of wmsLogger; getOrNull gives null instead of throwing on
         // a shorter stack.
-        val currentMethodName = stackTrace.getOrNull(3)?.methodName
-        Log.d("WMS_TAG", "$currentMethodName: $message")
+        val callerMethodName = stackTrace.getOrNull(3)?.methodName
+        Log.d("WMS_TAG", "$callerMethodName: $message")
     }
 }

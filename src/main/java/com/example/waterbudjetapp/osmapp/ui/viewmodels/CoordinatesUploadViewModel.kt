@@ -43,8 +43,8 @@ private val _location = MutableLiveData<String>()
                         response.body()?.let {
                             // The body can be read only once. A reply without a "response" key
                             // throws here, outside the catch below.
-                            val jsonObject = JSONObject(it.string())
-                            _location.value=jsonObject.getString("response")
+                            val reply = JSONObject(it.string())
+                            _location.value=reply.getString("response")
                         }
                     }
 
