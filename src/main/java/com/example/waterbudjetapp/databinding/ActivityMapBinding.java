@@ -271,7 +271,7 @@ public final class ActivityMapBinding {
           fabOption2, fabOption3, infoImageView, lll3, main, mapView, progressBar, reloadImageView,
           searchView, syncImageView, uploadMarkersButton, uploadPolygonButton);
     }
-    // The loop is reached only through a break, so id holds the id whose lookup returned null.
+    // This is reached only through a break, so id holds the id whose lookup returned null.
     // getResourceName turns it into a readable package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

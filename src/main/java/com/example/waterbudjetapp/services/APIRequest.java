@@ -72,8 +72,7 @@ public interface APIRequest {
                                                 @PartMap Map< String , RequestBody > postData);
 
         /**
-         * Proposed structures come from the maps host, not the budget or planning host, so the two
-         * responses cannot share a host setting.
+         * Proposed structures come from the maps host, not the budget or planning host.
          */
         @POST("https://maps.example/webservices/fetch_proposed_mlp_structures")
         Call<JsonObject> getNRMPraposedStructureRequest(@Body RequestBody requestBodyStr);

@@ -196,8 +196,8 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
 
             String mStrType = "",mStrName = "", mStrNameEng = "";
             try {
-                // This parse has no guard, so when no list is stored it throws and the spinner
-                // stays on the placeholder.
+                // This parse has no guard: with no stored list it throws, the type and names stay
+                // empty, and the default labels and count field below apply.
                 JSONArray strArray = new JSONArray(offStructureList);
                 String structureId = "";
                 for (int p=0;p<strArray.length();p++) {
@@ -313,7 +313,7 @@ public class AaSubActKamachaPrakar extends AppCompatActivity implements View.OnC
 
 
 
-        // For roles 6 and 129 the form is view-only, with selection, inputs and save disabled.
+        // For roles 6 and 129 the form is view-only, with selection, most inputs and save disabled.
         if (roleId.equalsIgnoreCase("6") || roleId.equalsIgnoreCase("129")) {
             sp_kamachenav.setEnabled(false);
             et_lambi.setEnabled(false);
