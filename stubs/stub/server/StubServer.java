@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (login, villages, master lists, water budget, map web services): answers on
-// the loopback address, routes on the URL path only, serves /server/data.json and keeps what the app posts in memory.
+// the loopback address, routes on the URL path only, serves /stub/server/data.json and keeps what the app posts in memory.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -37,7 +37,7 @@ public final class StubServer {
     private int nextId = 1000;
 
     private StubServer(int port) throws IOException {
-        try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("/server/data.json"), StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("/stub/server/data.json"), StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
         routes.put("/authService/checkAppVersionLoggedDetails", this::checkUser);
