@@ -357,9 +357,9 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
 
                             String rainfall_kharif_season = data.getString("rain");
                             // This uses the same whole-number rounding as the village area. For
-                            // example, "87.4" becomes 87.0, and rainfallAreaInt is 87.
+                            // example, "87.4" becomes 87.0, and rainfallInt is 87.
                             roundedRainfall = Math.round(Double.parseDouble(rainfall_kharif_season) * 100.0 / 100.0);
-                            int rainfallAreaInt = (int) roundedRainfall;
+                            int rainfallInt = (int) roundedRainfall;
 
 
                             String runoff_village_area = data.getString("surface_runoff");
@@ -379,7 +379,7 @@ public class KharipReportNew extends AppCompatActivity implements View.OnClickLi
                             // This writes the formatted rainfall value and its TCM line into
                             // textField2. The next line then sets textField2 again with the raw
                             // server string.
-                            setRunoffVillageAreaAndTCM(String.valueOf(rainfallAreaInt), textField2);
+                            setRunoffVillageAreaAndTCM(String.valueOf(rainfallInt), textField2);
 
                             textField2.setText(rainfall_kharif_season);
                             textField3.setText(runoff_village_area);
